@@ -1,0 +1,376 @@
+package TMF.dallavan;
+
+import java.io.BufferedOutputStream;
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.Socket;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+
+import javax.net.ssl.SSLSocket;
+
+import TMF.common.CaptureStatus;
+import TMF.common.ErrorInfo;
+import TMF.common.LogLevel;
+import TMF.common.Logger;
+import TMF.common.PidOptions;
+import TMF.common.PidOptionsParser;
+import TMF.common.RdsInfo;
+import TMF.device.DeviceLibrary;
+import TMF.service.ServiceHandler;
+import dallavan.pid.PidBuilder;
+
+public final class RequestHandler extends Thread {
+
+    private	Socket		plainSocket = null;
+    private	SSLSocket	secureSocket = null;
+    private boolean		secure = false;
+    private static		DeviceStatus	deviceStatus = DeviceStatus.NOTREADY;
+
+    RequestHandler(Socket socket) {
+        this.plainSocket = socket;
+    }
+    
+    RequestHandler(SSLSocket socket, boolean secure) {
+        this.secureSocket = socket;
+        this.secure = true;
+    }
+
+    @Override
+    public final void run() {
+        BufferedReader 		in;
+        BufferedOutputStream	out = null;
+        StringBuilder 		request;
+        String 			inputLine;
+        String 			response = "";
+        String 			requestOrigin = "";
+        int 			contentLength = 0;
+        PidOptions		fData;
+        RdsInfo			rData;
+
+        try {
+            BufferedOutputStream outputStream = null;
+            if(secure) {
+                outputStream = new BufferedOutputStream(secureSocket.getOutputStream());
+                out = outputStream;
+                in = new BufferedReader(new InputStreamReader(secureSocket.getInputStream(), "UTF-8"));
+
+            } else {
+                outputStream = new BufferedOutputStream(plainSocket.getOutputStream());
+                out = outputStream;
+                in = new BufferedReader(new InputStreamReader(plainSocket.getInputStream(), "UTF-8"));
+            }
+
+            request = new StringBuilder();
+            while ((inputLine = in.readLine()) != null) {
+                // All request related parsing in this block ..
+                if ((inputLine.indexOf("content-length:") >= 0) || (inputLine.indexOf("Content-Length:") >= 0)) {
+                    contentLength = Integer.parseInt(inputLine.substring(16, inputLine.length()));
+                } else if (inputLine.toLowerCase().indexOf("host:") >= 0) {
+                    if (secure) {
+                        requestOrigin = "https://";
+                    } else {
+                        requestOrigin = "http://";
+                    }
+                    requestOrigin += inputLine.substring(6, inputLine.length()).trim();
+                }
+                // End of parsing block ..
+
+                request.append(inputLine);
+                if (inputLine.equals("")) {
+                    break;
+                }
+            }
+
+            final char requestBody[] = new char[contentLength];
+            request.append("\r\n");
+            System.out.println("Reading " + contentLength + "bytes");
+            in.read(requestBody, 0, contentLength);
+            request.append(new String(requestBody, 0, requestBody.length));
+
+            Logger.log(LogLevel.DEBUG, "Request data :: " + request.toString());
+            int deviceState = 0;
+            deviceState = DeviceLibrary.myinstance.tmfIsDeviceConnected();
+            if (deviceStatus != DeviceStatus.USED) {
+                if (deviceState == 0) {
+                    deviceStatus = DeviceStatus.READY;
+                } else {
+                    deviceStatus = DeviceStatus.NOTREADY;
+                }
+            }
+
+            System.out.println("Device Status : " + deviceStatus);
+            System.out.println("Error Code : " + deviceState);
+
+            fData = new PidOptions();
+            rData = new RdsInfo();
+
+            if (request.toString().contains("HEAD ")
+                    || request.toString().contains("GET ")
+                    || (request.toString().contains("OPTIONS ") && !TMFMain.corsEnabled)
+                    || request.toString().contains("POST ")
+                    || request.toString().contains("PUT ")
+                    || request.toString().contains("DELETE ")
+                    || request.toString().contains("TRACE ")
+                    || request.toString().contains("CONNECT ")
+                    || request.toString().contains("PATCH ")) {
+                out.write(buildResponse(response, requestOrigin, false).getBytes());
+                out.flush();
+
+            } else if (request.toString().contains("CAPTURE") && !request.toString().contains("OPTIONS ")) {
+                deviceStatus = DeviceStatus.USED;
+                if (request.toString().contains("</PidOptions>")) {
+                    String pidOptions = "";
+                    String[] requestLines = request.toString().split("\\n");
+                    for (int lineItr = 0; lineItr < requestLines.length; lineItr++) {
+                        if (requestLines[lineItr].contains("<PidOptions")) {
+                            while (lineItr < requestLines.length) {
+                                pidOptions += requestLines[lineItr];
+                                lineItr++;
+                            }
+                        }
+                    }
+
+                    int returnCode = 0;
+                    returnCode = PidOptionsParser.parse(pidOptions, fData, rData);
+                    String sFNMR = new String(fData.format).trim();
+                    String sFCountParam = "fCount=\"" + String.valueOf(fData.fCount);
+                    String sFType = "0";
+                    String sPCountParam = "pCount=\"" + String.valueOf(fData.pCount);
+                    String sPType = "";
+                    String sNMPoints = "";
+                    String sQscore = "";
+                    String captureResponse = "";
+                    if (!sFNMR.isEmpty() && !sFNMR.equals("FMR")) {
+                        sFType = "1";
+                    }
+
+                    if (fData.pCount >= 0) {
+                        sPType = "0";
+                    }
+
+                    if (returnCode == 0) {
+                        int ret = 0;
+                        byte[] PidData = new byte[1024 * 300];
+                        int[] pidDataLen = new int[1];
+                        byte rdsOptionParam = 0;
+                        byte[] fdOptions = new byte[fData.toBytes().length];
+                        byte[] fmOptions = new byte[rData.toBytes().length];
+                        System.arraycopy(fData.toBytes(), 0, fdOptions, 0, fData.toBytes().length);
+                        System.arraycopy(rData.toBytes(), 0, fmOptions, 0, rData.toBytes().length);
+                        if (PidBuilder.validateCapture(fData) == 0) {
+                            if (0 != TMFMain.deviceLevel && 10 != TMFMain.deviceLevel) {
+                                Logger.log(LogLevel.DEBUG, "Capture Call :: L1 Device");
+                                ret = DeviceLibrary.myinstance.captureExtractSignEncrypt(rdsOptionParam, fdOptions, fmOptions, PidData, pidDataLen);
+                                if (ret != 0) {
+                                    String pidOptions1 = new String(fdOptions).trim();
+                                    String rdsInfo = new String(fmOptions).trim();
+                                    Logger.log(LogLevel.DEBUG, "PidOptions ::  " + pidOptions1);
+                                    Logger.log(LogLevel.DEBUG, "PidOptions Length ::  " + pidOptions1.length());
+                                    Logger.log(LogLevel.DEBUG, "rdsInfo :: " + rdsInfo);
+                                    Logger.log(LogLevel.DEBUG, "rdsInfo length :: " + rdsInfo.length());
+                                    Logger.log(LogLevel.ERROR, "TMF20 Err [" + ret + "]");
+                                    captureResponse = "errCode=\"999"
+                                            + "\" errInfo=\"" + ErrorInfo.describe(String.valueOf(999))
+                                            + "\" " + sFCountParam
+                                            + "\" fType=\"" + sFType
+                                            + "\" " + sPCountParam
+                                            + "\" pType=\"" + sPType
+                                            + "\" nmPoints=\"" + sNMPoints
+                                            + "\" qScore=\"" + sQscore
+                                            + "\"";
+                                    response = "<PidData>\r\n"
+                                            + "<Resp " + captureResponse + "/>\r\n"
+                                            + new String(rData.deviceInfo).trim() + "\r\n"
+                                            + "<Skey>" + "</Skey>\r\n"
+                                            + "<Hmac>" + "</Hmac>\r\n"
+                                            + "<Data>" + "</Data>\r\n"
+                                            + "</PidData>";
+                                } else {
+                                    response = new String(PidData).trim();
+                                    Logger.log(LogLevel.DEBUG, "PidData Length ::  " + response.length());
+                                    Logger.log(LogLevel.DEBUG, "PidData ::  " + response);
+                                }
+                            } else {
+                                Logger.log(LogLevel.DEBUG, "Capture Call :: L0 Device");
+                                response = TMFMain.service.capture(0, fData, rData);
+                            }
+
+                        } else {
+                            int errCode = 999;
+                            if (CaptureStatus.TIMED_OUT == TMFMain.captureStatus) {
+                                errCode = 700;
+                            } else if (0 != TMFMain.captureStatus) {
+                                errCode = 730;
+                            }
+                            captureResponse = "errCode=\"" + errCode
+                                    + "\" errInfo=\"" + ErrorInfo.describe(String.valueOf(errCode))
+                                    + "\" " + sFCountParam
+                                    + "\" fType=\"" + sFType
+                                    + "\" " + sPCountParam
+                                    + "\" pType=\"" + sPType
+                                    + "\" nmPoints=\"" + sNMPoints
+                                    + "\" qScore=\"" + sQscore
+                                    + "\"";
+                            response = "<PidData>\r\n"
+                                    + "<Resp " + captureResponse + "/>\r\n"
+                                    + new String(rData.deviceInfo).trim() + "\r\n"
+                                    + "<Skey>" + "</Skey>\r\n"
+                                    + "<Hmac>" + "</Hmac>\r\n"
+                                    + "<Data>" + "</Data>\r\n"
+                                    + "</PidData>";
+                        }
+
+                    } else {
+                        Logger.log(LogLevel.ERROR, "Error while processing PidOptions");
+                        TMFMain.notifier.showMessage(LogLevel.INFO, "TMF20 RD Service", ErrorInfo.describe(String.valueOf(returnCode)));
+                        captureResponse = "errCode=\"" + returnCode
+                                + "\" errInfo=\"" + ErrorInfo.describe(String.valueOf(returnCode))
+                                + "\" " + sFCountParam
+                                + "\" fType=\"" + sFType
+                                + "\" " + sPCountParam
+                                + "\" pType=\"" + sPType
+                                + "\" nmPoints=\"" + sNMPoints
+                                + "\" qScore=\"" + sQscore
+                                + "\"";
+                        response = "<PidData>\r\n"
+                                + "<Resp " + captureResponse + "/>\r\n"
+                                + new String(rData.deviceInfo).trim() + "\r\n"
+                                + "<Skey>" + "</Skey>\r\n"
+                                + "<Hmac>" + "</Hmac>\r\n"
+                                + "<Data>" + "</Data>\r\n"
+                                + "</PidData>";
+                    }
+                } else {
+                    String captureResponse = "errCode=\"100"
+                            + "\" errInfo=\"" + ErrorInfo.describe(String.valueOf(100))
+                            + "\" fCount=\"" + "\" fType=\"" + "\" pCount=\"" + "\" pType=\"" + "\" nmPoints=\"" + "\" qScore=\"" + "\"";
+                    response = "<PidData>\r\n"
+                            + "<Resp " + captureResponse + "/>\r\n"
+                            + new String(rData.deviceInfo).trim() + "\r\n"
+                            + "<Skey>" + "</Skey>\r\n"
+                            + "<Hmac>" + "</Hmac>\r\n"
+                            + "<Data>" + "</Data>\r\n"
+                            + "</PidData>";
+                }
+                deviceStatus = DeviceStatus.READY;
+
+                out.write(buildResponse(response, requestOrigin, true).getBytes());
+                out.flush();
+            } else if (request.toString().contains("DEVICEINFO") && !request.toString().contains("OPTIONS ")) {
+                Calendar cal;
+                cal = GregorianCalendar.getInstance();
+                long t = cal.getTimeInMillis();
+                cal.setTimeInMillis(t);
+                int month = cal.get(Calendar.MONTH) + 1;
+                String timestamp = String.format("%d-%02d-%02dT%02d:%02d:%02d",
+                        cal.get(Calendar.YEAR),
+                        month,
+                        cal.get(Calendar.DATE),
+                        cal.get(Calendar.HOUR_OF_DAY),
+                        cal.get(Calendar.MINUTE),
+                        cal.get(Calendar.SECOND));
+                String info = TMFMain.service.getDeviceInfo(timestamp);
+                String deviceInfoResponse = info;
+
+                out.write(buildResponse(deviceInfoResponse, requestOrigin, true).getBytes());
+                out.flush();
+            } else if (request.toString().contains("DALLAVAN") && !request.toString().contains("OPTIONS ")) {
+                response = "";
+                response += "<DallaVan status=\"" + deviceStatus + "\" ";
+                response += "info=\"" + "Acme TMF20 RD Service" + "\">";
+                // This block should-not include '\r\n' before and after <DallaVan /> node.
+                response = response
+                        + " <Interface id=\"" + "CAPTURE" + "\" path=\"" + "/rd/capture\" />";
+                response = response
+                        + " <Interface id=\"" + "DEVICEINFO" + "\" path=\"" + "/rd/info\" />";
+                response = response
+                        + " <Interface id=\"" + "POSTAUTH" + "\" path=\"" + "/rd/postauth\" />";
+                // This block should-not include '\r\n' before and after <DallaVan /> node.
+                response += " </DallaVan>";
+
+                out.write(buildResponse(response, requestOrigin, true).getBytes());
+                out.flush();
+            } else if (request.toString().contains("POSTAUTH") && !request.toString().contains("OPTIONS ")) {
+                String postAuthResponse = "";
+                if (request.toString().contains("</PostAuthParams>")) {
+                    String postAuthParams = "";
+                    String[] requestLines = request.toString().split("\\n");
+                    for (int lineItr = 0; lineItr < requestLines.length; lineItr++) {
+                        if (requestLines[lineItr].contains("<PostAuthParams")) {
+                            while (lineItr < requestLines.length) {
+                                postAuthParams += requestLines[lineItr];
+                                lineItr++;
+                            }
+                        }
+                    }
+                    postAuthResponse = ServiceHandler.postAuth(postAuthParams);
+                } else {
+                    postAuthResponse = "<PostAuth txn=\"\" err=\"\">\r\n"
+                            + "<CustOpts>"
+                            + "Param name=\"\" "
+                            + "value=\"\""
+                            + "</CustOpts></PostAuth>";
+                }
+                out.write(buildResponse(postAuthResponse, requestOrigin, true).getBytes());
+                out.flush();
+            } else if (request.toString().contains("OPTIONS")) {
+                out.write(buildResponse(response, requestOrigin, true).getBytes());
+                out.flush();
+            }
+            if (secure) {
+                secureSocket.close();
+            } else {
+                plainSocket.close();
+            }
+
+        } catch (IOException ex) {
+            try {
+                out.write(buildResponse(ex.getMessage(), requestOrigin, false).getBytes());
+                out.flush();
+            } catch (IOException ex1) {
+                ex1.printStackTrace();
+            }
+            ex.printStackTrace();
+        } catch (Exception ex) {
+            try {
+                out.write(buildResponse(ex.getMessage(), requestOrigin, false).getBytes());
+            } catch (IOException ex1) {
+                ex1.printStackTrace();
+            }
+            ex.printStackTrace();
+        }
+    }
+
+    private static String buildResponse(String response, String requestOrigin, boolean isOptionMethod) {
+        String header = "";
+        if (isOptionMethod) {
+            header = "HTTP/1.1 200 OK" + "\r\n";
+            header += "CACHE-CONTROL:" + "no-cache" + "\r\n";
+            header += "Location: " + requestOrigin + "/" + "\r\n";
+            header += "Content-Length: " + response.length() + "\r\n";
+            header += "Content-Type: text/xml" + "\r\n";
+            if (TMFMain.corsEnabled) {
+                header += "Access-Control-Allow-Headers: content-type" + "\r\n";
+                header += "Access-Control-Allow-Origin: * " + "\r\n";
+                header += "Access-Control-Allow-Methods: DALLAVAN, DEVICEINFO, CAPTURE, POSTAUTH, OPTIONS" + "\r\n";
+            } else {
+                header += "access-control-allow-origin: " + requestOrigin + "\r\n";
+            }
+            header += "Connection: Close" + "\r\n\r\n";
+            header += response + "\r\n\r\n";
+        } else {
+            header = "HTTP/1.1 405 Method Not Allowed" + "\r\n";
+            header += "CACHE-CONTROL:" + "no-cache" + "\r\n";
+            header += "Location: " + requestOrigin + "/" + "\r\n";
+            header += "Content-Length: " + "0" + "\r\n";
+            header += "Content-Type: text/xml" + "\r\n";
+            header += "access-control-allow-origin: " + "\r\n";
+            header += "Connection: Close" + "\r\n\r\n";
+            header += response + "\r\n\r\n";
+        }
+        Logger.log(LogLevel.DEBUG, header);
+        return header;
+    }
+}
