@@ -134,7 +134,7 @@ public final class RequestHandler extends Thread {
 
                     int returnCode = 0;
                     returnCode = PidOptionsParser.parse(pidOptions, fData, rData);
-                    String sFNMR = new String(fData.format).trim();
+                    String sFNMR = new String(fData.type).trim();
                     String sFCountParam = "fCount=\"" + String.valueOf(fData.fCount);
                     String sFType = "0";
                     String sPCountParam = "pCount=\"" + String.valueOf(fData.pCount);

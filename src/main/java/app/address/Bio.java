@@ -36,7 +36,7 @@ public final class Bio extends GeneratedMessage implements BioOrBuilder {
         defaultInstance.initFields();
     }
 
-    private Bio(final GeneratedMessage.Builder builder) {
+    Bio(final GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -63,7 +63,7 @@ public final class Bio extends GeneratedMessage implements BioOrBuilder {
         return this.unknownFields;
     }
 
-    private Bio(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    Bio(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();

@@ -37,7 +37,7 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
         defaultInstance.initFields();
     }
 
-    private BioSet(final GeneratedMessage.Builder builder) {
+    BioSet(final GeneratedMessage.Builder builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -64,7 +64,7 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
         return this.unknownFields;
     }
 
-    private BioSet(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    BioSet(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();

@@ -18,7 +18,7 @@ import java.io.InputStream;
  */
 public final class Demo extends com.google.protobuf.GeneratedMessage implements DemoOrBuilder {
     // Use Demo.newBuilder() to construct.
-    private Demo(GeneratedMessage.Builder<?> builder) {
+    Demo(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -45,7 +45,7 @@ public final class Demo extends com.google.protobuf.GeneratedMessage implements 
         return unknownFields;
     }
 
-    private Demo(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    Demo(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         initFields();
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
@@ -102,7 +102,7 @@ public final class Demo extends com.google.protobuf.GeneratedMessage implements 
                         break;
                     }
                     case 34: {
-                        ValueMessageBuilder subBuilder = null;
+                        FaceAuthBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000008) == 0x00000008)) {
                             subBuilder = pfa_.toBuilder();
                         }

@@ -19,7 +19,7 @@ import java.io.InputStream;
 public final class Dob extends com.google.protobuf.GeneratedMessage
         implements DobOrBuilder {
     // Use Dob.newBuilder() to construct.
-    private Dob(GeneratedMessage.Builder<?> builder) {
+    Dob(GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -46,7 +46,7 @@ public final class Dob extends com.google.protobuf.GeneratedMessage
         return unknownFields;
     }
 
-    private Dob(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
+    Dob(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
             throws InvalidProtocolBufferException {
         initFields();
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();

@@ -39,7 +39,7 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
         (defaultInstance = new PidMessage(true)).initFields();
     }
 
-    private PidMessage(final GeneratedMessage.Builder<?> builder) {
+    PidMessage(final GeneratedMessage.Builder<?> builder) {
         super(builder);
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
@@ -65,7 +65,7 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
         return this.unknownFields;
     }
 
-    private PidMessage(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    PidMessage(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.memoizedIsInitialized = -1;
         this.memoizedSerializedSize = -1;
         this.initFields();

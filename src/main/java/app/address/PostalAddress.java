@@ -27,7 +27,7 @@ public final class PostalAddress extends GeneratedMessage implements AddressOrBu
 
 	private final UnknownFieldSet unknownFields;
 
-	private PostalAddress(GeneratedMessage.Builder<?> builder) {
+	PostalAddress(GeneratedMessage.Builder<?> builder) {
 		super(builder);
 		this.unknownFields = builder.getUnknownFields();
 	}
@@ -50,7 +50,7 @@ public final class PostalAddress extends GeneratedMessage implements AddressOrBu
 		return this.unknownFields;
 	}
 
-	private PostalAddress(CodedInputStream input,
+	PostalAddress(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
 		initFields();

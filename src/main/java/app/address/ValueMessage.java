@@ -43,7 +43,7 @@ public final class ValueMessage extends GeneratedMessage implements ValueMessage
     private byte memoizedIsInitialized = -1;
     private int memoizedSerializedSize = -1;
     private static  final long serialVersionUID= 0L;
-    private ValueMessage( GeneratedMessage.Builder builder) {
+    ValueMessage( GeneratedMessage.Builder builder) {
         super(builder);
         this.unknownFields = builder.getUnknownFields();
     }
@@ -56,7 +56,7 @@ public final class ValueMessage extends GeneratedMessage implements ValueMessage
 
     public final UnknownFieldSet getUnknownFields() { return this.unknownFields; }
 
-    private ValueMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    ValueMessage(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         this.initFields();
         UnknownFieldSet.Builder unknownFields = UnknownFieldSet.newBuilder();
         try {

@@ -11,12 +11,12 @@ import TMF.common.LogLevel;
 import TMF.common.PoshCode;
 import TMF.common.RdsInfo;
 import TMF.jni.TmfNative;
-import TMF.rd.TMFMain;
+import TMF.dallavan.TMFMain;
 
 import app.address.Bio;
 import app.address.BioBuilder;
+import app.address.BioFormat;
 import app.address.BiometricType;
-import app.address.Posh;
 
 import com.google.protobuf.ByteString;
 import com.sun.org.apache.xerces.internal.impl.dv.util.Base64;
@@ -38,7 +38,8 @@ import java.util.TimeZone;
 import javax.crypto.Cipher;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
-import javax.security.cert.X509Certificate;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 
 import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.engines.AESEngine;
@@ -54,11 +55,11 @@ public final class PidBuilder {
 	public static int validateCapture(CaptureInfo capInfo) {
 		try {
 			errCode = 0;
-			if ((new String(capInfo.type).equals("FMR"))
-					&& (new String(capInfo.type).equals("FIR"))) {
+			if (!(new String(capInfo.type).equals("FMR"))
+					&& !(new String(capInfo.type).equals("FIR"))) {
 				errCode = 110;
 			}
-			if ((capInfo.fCount < 0) && (capInfo.fCount >= 10))
+			if ((capInfo.fCount < 0) || (capInfo.fCount >= 10))
 				errCode = 120;
 			if ((capInfo.captureTime < 0) && (capInfo.captureTime <= 15000)) {
 				errCode = 160;
@@ -75,7 +76,7 @@ public final class PidBuilder {
 		ByteArrayInputStream bais = null;
 		try {
 			bais = new ByteArrayInputStream(certificate);
-			x509Certificate = X509Certificate.getInstance(bais);
+			x509Certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(bais);
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, ex.getMessage());
 		}
@@ -196,7 +197,7 @@ public final class PidBuilder {
 		try {
 			signedXml=SSLLib.sign(unSignedXml);
 			keyB64 = CryptoUtil.getKey((byte) 0);
-			X509Certificate certificate=X509Certificate.getInstance(Base64.decode(new String(keyB64)));
+			X509Certificate certificate=(X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(Base64.decode(new String(keyB64))));
 			sig=Signature.getInstance("SHA256WithRSA");
 			sig.initVerify(certificate.getPublicKey());
 			sig.update(unSignedXml);
@@ -398,7 +399,7 @@ public final class PidBuilder {
 			byte[] combinedData = new byte[signData.length
 					+ new String(deviceInfo.deviceCode).trim().length()];
 			System.arraycopy(signData, 0, combinedData, 0, signData.length);
-			System.arraycopy(deviceInfo.deviceCode, 0, combinedData,
+			System.arraycopy(deviceInfo.deviceCode.getBytes(), 0, combinedData,
 					signData.length, new String(deviceInfo.deviceCode).trim()
 							.length());
 
@@ -451,15 +452,15 @@ public final class PidBuilder {
 	}
 
 	private static Bio buildProtoPid(byte[] bioData, String hmac,
-			BiometricType bioExceptionType) {
+			BioFormat bioExceptionType) {
 		BioBuilder bioElement = Bio.newBuilder();
 		try {
 			bioElement.setBs(hmac);
 			bioElement.setType(bioExceptionType);
-			if (BiometricType.FID == bioExceptionType) {
-				bioElement.setPosh(Posh.FACE);
+			if (BioFormat.FID == bioExceptionType) {
+				bioElement.setPosh(BiometricType.FACE);
 			} else {
-				bioElement.setPosh(Posh.UNKNOWN);
+				bioElement.setPosh(BiometricType.UNKNOWN);
 			}
 			bioElement.setContent(ByteString.copyFrom(bioData));
 		} catch (Exception ex) {
@@ -555,7 +556,7 @@ public final class PidBuilder {
 
 	public static Bio buildProtoBio(int modality, byte[] bioData,
 			CaptureInfo capInfo, DeviceInfo deviceInfo,
-			BiometricType biometricType) {
+			BioFormat biometricType) {
 		Bio bioElement = null;
 
 		byte[] signature = null;
@@ -583,7 +584,7 @@ public final class PidBuilder {
 			byte[] combinedData = new byte[signData.length
 					+ new String(deviceInfo.deviceCode).trim().length()];
 			System.arraycopy(signData, 0, combinedData, 0, signData.length);
-			System.arraycopy(deviceInfo.deviceCode, 0, combinedData,
+			System.arraycopy(deviceInfo.deviceCode.getBytes(), 0, combinedData,
 					signData.length, new String(deviceInfo.deviceCode).trim()
 							.length());
 
@@ -625,7 +626,7 @@ public final class PidBuilder {
 			byte[] combinedData = new byte[signData.length
 					+ new String(deviceInfo.deviceCode).trim().length()];
 			System.arraycopy(signData, 0, combinedData, 0, signData.length);
-			System.arraycopy(deviceInfo.deviceCode, 0, combinedData,
+			System.arraycopy(deviceInfo.deviceCode.getBytes(), 0, combinedData,
 					signData.length, new String(deviceInfo.deviceCode).trim()
 							.length());
 

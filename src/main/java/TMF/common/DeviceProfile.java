@@ -1,0 +1,6 @@
+package TMF.common;
+
+public final class DeviceProfile {
+    public String dc = "";
+    public String serial = "";
+}

@@ -1,0 +1,5 @@
+package TMF.dallavan;
+
+public enum DeviceStatus {
+    NOTREADY, READY, USED
+}

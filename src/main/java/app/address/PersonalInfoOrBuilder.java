@@ -1,0 +1,6 @@
+package app.address;
+
+import com.google.protobuf.MessageOrBuilder;
+
+public interface PersonalInfoOrBuilder extends MessageOrBuilder {
+}
