@@ -4,9 +4,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -48,6 +46,8 @@ import TMF.standin.ManagementServerStandIn;
  */
 public final class TestRig {
     public static final List<String> notifications = new ArrayList<>();
+    /** what the service notified while it started */
+    public static final List<String> startNotifications = new ArrayList<>();
     public static final List<String> dialogs = new ArrayList<>();
     public static final Properties settings = new Properties();
     public static ManagementServerStandIn standIn;
@@ -107,6 +107,7 @@ public final class TestRig {
         service.setDaemon(true);
         service.start();
         awaitPort(Integer.parseInt(settings.getProperty("Port")));
+        startNotifications.addAll(notifications);
     }
 
     public static void set(String name, String value) throws Exception {
@@ -257,7 +258,8 @@ public final class TestRig {
 
     private static String text(Component component) {
         String text = component instanceof JEditorPane ? ((JEditorPane) component).getText()
-                : component instanceof JLabel ? ((JLabel) component).getText() : "";
+                : component instanceof JLabel ? ((JLabel) component).getText() : null;
+        text = text == null ? "" : text;
         if (component instanceof Container) {
             for (Component child : ((Container) component).getComponents()) {
                 text += text(child);

@@ -61,6 +61,7 @@ public final class ManagementServerStandIn {
         new ManagementServerStandIn(port, address.getProtocol().equals("https"),
                 System.getProperty("standin.rdsVersion", "1.0.0")).start();
         System.out.println("Management server stand-in on " + address);
+        Thread.currentThread().join();
     }
 
     public ManagementServerStandIn(int port, boolean tls, String latestVersion) throws Exception {

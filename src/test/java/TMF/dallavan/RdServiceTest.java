@@ -52,7 +52,7 @@ class RdServiceTest {
         for (int entry : new int[]{0, 1, 11, 12, 13, 15}) {
             assertNotEquals(0, CertificateStore.read((byte) entry).length, "entry " + entry);
         }
-        assertTrue(TestRig.notifications.contains(TMFMain.messages.get("RDSRVMSG_0004")));
+        assertTrue(TestRig.startNotifications.contains(TMFMain.messages.get("RDSRVMSG_0004")));
     }
 
     @Test
@@ -139,7 +139,9 @@ class RdServiceTest {
         // PidOptions it cannot read
         assertEquals("150", attribute(call("CAPTURE", pidOptions("format=\"7\"")), "errCode"));
         // options validateCapture refuses: fCount 12, an unknown env
-        assertEquals("999", attribute(call("CAPTURE", pidOptions("fCount=\"12\" timeout=\"3000\"")), "errCode"));
+        String refused = call("CAPTURE", pidOptions("fCount=\"12\" fType=\"0\" timeout=\"3000\""));
+        assertEquals("999", attribute(refused, "errCode"));
+        assertEquals("0", attribute(refused, "fType"));
         assertEquals("999", attribute(call("CAPTURE", pidOptions("env=\"X\" timeout=\"3000\"")), "errCode"));
         // no finger within the timeout
         new File("finger.fmr").renameTo(new File("finger.away"));
