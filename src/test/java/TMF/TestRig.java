@@ -3,22 +3,17 @@ package TMF;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.cert.Certificate;
-import java.security.cert.CertificateFactory;
-import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
@@ -209,19 +204,12 @@ public final class TestRig {
         return aes.doFinal(encrypted);
     }
 
-    public static PrivateKey privateKey(String name) throws Exception {
-        return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(pem(name)));
+    public static PrivateKey privateKey(String name) {
+        return ManagementServerStandIn.key(name);
     }
 
     public static Certificate certificate(String name) throws Exception {
-        return CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(pem(name)));
-    }
-
-    private static byte[] pem(String name) throws Exception {
-        try (InputStream in = TestRig.class.getResourceAsStream("/standin/" + name)) {
-            return Base64.getMimeDecoder().decode(new String(in.readAllBytes(), StandardCharsets.US_ASCII)
-                    .replaceAll("-----[A-Z ]+-----", ""));
-        }
+        return ManagementServerStandIn.certificate(name);
     }
 
     /** A PKCS12 keystore for the RD service's TLS listener. */

@@ -225,11 +225,11 @@ public final class ManagementServerStandIn {
         }
     }
 
-    static X509Certificate certificate(String name) throws Exception {
+    public static X509Certificate certificate(String name) throws Exception {
         return (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new java.io.ByteArrayInputStream(pem(name)));
     }
 
-    static PrivateKey key(String name) {
+    public static PrivateKey key(String name) {
         try {
             return KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(pem(name)));
         } catch (Exception ex) {

@@ -14,17 +14,16 @@ final class ServerTrustManager implements X509TrustManager {
 
     @Override
     public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        X509Certificate serverCertificate;
         try {
-            if (chain.length > 0 && chain[0].equals(ManagementServer.serverCertificate())) {
-                chain[0].checkValidity();
-                return;
-            }
-        } catch (CertificateException ex) {
-            throw ex;
+            serverCertificate = ManagementServer.serverCertificate();
         } catch (Exception ex) {
             throw new CertificateException(ex);
         }
-        throw new CertificateException("Not the management server's certificate");
+        if (chain.length == 0 || !chain[0].equals(serverCertificate)) {
+            throw new CertificateException("Not the management server's certificate");
+        }
+        chain[0].checkValidity();
     }
 
     @Override
