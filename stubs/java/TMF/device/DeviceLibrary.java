@@ -4,7 +4,8 @@
  *   ScannerConnected  true while the scanner is plugged in
  *   ScannerSerial     the serial number the scanner reports
  *   FingerFile        the finger on the scanner: a file of ISO 19794-2 FMR bytes; no file, no finger
- * It has no secure element, so an L1 capture (captureExtractSignEncrypt) always fails.
+ * It has no secure element: an L1 capture (captureExtractSignEncrypt) runs the service's own
+ * capture steps (ServiceHandler.capture) in its place.
  */
 package TMF.device;
 
@@ -14,6 +15,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Properties;
+
+import TMF.common.CaptureStatus;
+import TMF.common.PidOptions;
+import TMF.common.PidOptionsParser;
+import TMF.common.RdsInfo;
+import TMF.dallavan.TMFMain;
 
 public final class DeviceLibrary {
     public static DeviceLibrary myinstance = new DeviceLibrary();
@@ -59,9 +66,24 @@ public final class DeviceLibrary {
         return null;
     }
 
-    /** The L1 capture, done inside the scanner's secure element: this stand-in has none. */
+    /**
+     * The L1 capture: the scanner captures, extracts, signs and encrypts, and hands back the whole
+     * PidData; non-zero when the options cannot be read or no finger came within the timeout.
+     */
     public int captureExtractSignEncrypt(byte option, byte[] pidOptions, byte[] rdsInfo, byte[] pidData, int[] pidDataLen) {
         pidDataLen[0] = 0;
-        return -1;
+        PidOptions options = new PidOptions();
+        RdsInfo info = new RdsInfo();
+        info.deviceInfo = new String(rdsInfo).trim();
+        if (PidOptionsParser.parse(new String(pidOptions), options, info) != 0) {
+            return -1;
+        }
+        byte[] answer = TMFMain.service.capture(0, options, info).getBytes();
+        if (TMFMain.captureStatus != CaptureStatus.SUCCESS) {
+            return -2;
+        }
+        System.arraycopy(answer, 0, pidData, 0, answer.length);
+        pidDataLen[0] = answer.length;
+        return 0;
     }
 }

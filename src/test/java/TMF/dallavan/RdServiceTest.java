@@ -158,8 +158,17 @@ class RdServiceTest {
     void l1CaptureGoesThroughTheDeviceLibrary() throws Exception {
         TMFMain.deviceLevel = 1;
         String answer = call("CAPTURE", pidOptions("timeout=\"3000\""));
-        assertEquals("999", attribute(answer, "errCode"));
-        assertTrue(answer.contains("<DeviceInfo "));
+        assertEquals("0", attribute(answer, "errCode"));
+        assertTrue(decryptPid(answer).contains(">" + Base64.getEncoder().encodeToString(TestRig.FINGER) + "</Bio></Bios></Pid>"));
+        // no finger within the timeout: RequestHandler's own L1 error answer
+        new File("finger.fmr").renameTo(new File("finger.away"));
+        try {
+            answer = call("CAPTURE", pidOptions("timeout=\"500\""));
+            assertEquals("999", attribute(answer, "errCode"));
+            assertTrue(answer.contains("<DeviceInfo "));
+        } finally {
+            new File("finger.away").renameTo(new File("finger.fmr"));
+        }
     }
 
     @Test
