@@ -144,11 +144,16 @@ class RdServiceTest {
         assertEquals("0", attribute(refused, "fType"));
         assertEquals("999", attribute(call("CAPTURE", pidOptions("env=\"X\" timeout=\"3000\"")), "errCode"));
         // no finger within the timeout
+        String answer = captureWithNoFinger();
+        assertEquals("700", attribute(answer, "errCode"));
+        assertTrue(answer.contains("<Data></Data>"));
+    }
+
+    /** A CAPTURE with the finger lifted off the scanner. */
+    private static String captureWithNoFinger() throws Exception {
         new File("finger.fmr").renameTo(new File("finger.away"));
         try {
-            String answer = call("CAPTURE", pidOptions("timeout=\"500\""));
-            assertEquals("700", attribute(answer, "errCode"));
-            assertTrue(answer.contains("<Data></Data>"));
+            return call("CAPTURE", pidOptions("timeout=\"500\""));
         } finally {
             new File("finger.away").renameTo(new File("finger.fmr"));
         }
@@ -161,14 +166,9 @@ class RdServiceTest {
         assertEquals("0", attribute(answer, "errCode"));
         assertTrue(decryptPid(answer).contains(">" + Base64.getEncoder().encodeToString(TestRig.FINGER) + "</Bio></Bios></Pid>"));
         // no finger within the timeout: RequestHandler's own L1 error answer
-        new File("finger.fmr").renameTo(new File("finger.away"));
-        try {
-            answer = call("CAPTURE", pidOptions("timeout=\"500\""));
-            assertEquals("999", attribute(answer, "errCode"));
-            assertTrue(answer.contains("<DeviceInfo "));
-        } finally {
-            new File("finger.away").renameTo(new File("finger.fmr"));
-        }
+        answer = captureWithNoFinger();
+        assertEquals("999", attribute(answer, "errCode"));
+        assertTrue(answer.contains("<DeviceInfo "));
     }
 
     @Test
