@@ -73,8 +73,7 @@ public final class DeviceLibrary {
     public int captureExtractSignEncrypt(byte option, byte[] pidOptions, byte[] rdsInfo, byte[] pidData, int[] pidDataLen) {
         pidDataLen[0] = 0;
         PidOptions options = new PidOptions();
-        RdsInfo info = new RdsInfo();
-        info.deviceInfo = new String(rdsInfo).trim();
+        RdsInfo info = new RdsInfo(new String(rdsInfo).trim());
         if (PidOptionsParser.parse(new String(pidOptions), options, info) != 0) {
             return -1;
         }

@@ -16,7 +16,16 @@ public final class RdsInfo {
     public static final String osType = System.getProperty("os.name");
 
     /** the <DeviceInfo> element an answer carries */
-    public String deviceInfo = PidBuilder.generateDeviceInfo(timestamp());
+    public String deviceInfo;
+
+    public RdsInfo() {
+        this(PidBuilder.generateDeviceInfo(timestamp()));
+    }
+
+    /** One that carries a DeviceInfo already built, as the L1 capture is handed it. */
+    public RdsInfo(String deviceInfo) {
+        this.deviceInfo = deviceInfo;
+    }
 
     public byte[] toBytes() {
         return deviceInfo.getBytes();
