@@ -18,7 +18,9 @@ public final class PidOptionsParser {
     public static int parse(String pidOptions, PidOptions options, RdsInfo rdsInfo) {
         Element opts;
         try {
-            opts = (Element) DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            opts = (Element) factory.newDocumentBuilder()
                     .parse(new InputSource(new StringReader(pidOptions.trim())))
                     .getElementsByTagName("Opts").item(0);
         } catch (Exception ex) {

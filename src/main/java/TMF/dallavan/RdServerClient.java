@@ -63,6 +63,7 @@ public final class RdServerClient {
 			webFolder = properties.getProperty("WebFolder");
 			inputFile.close();
 		} catch (Exception e) {
+			Logger.log(LogLevel.ERROR, e.getMessage());
 		}
 	}
 
@@ -106,6 +107,7 @@ public final class RdServerClient {
 				}
 			}
 		} catch (Exception e) {
+			Logger.log(LogLevel.ERROR, e.getMessage());
 		}
 		return isStatus;
 	}
@@ -245,6 +247,7 @@ public final class RdServerClient {
 				return false;
 			}
 		} catch (Exception e) {
+			Logger.log(LogLevel.ERROR, e.getMessage());
 		}
 
 		return isStatus;
@@ -355,7 +358,7 @@ public final class RdServerClient {
 						message);
 			}
 		} catch (Exception e) {
-
+			Logger.log(LogLevel.ERROR, e.getMessage());
 		}
 		return isStatus;
 	}
@@ -377,7 +380,9 @@ public final class RdServerClient {
 				String propertyFile = new File(".").getCanonicalPath()
 						+ "/Config/config.properties";
 
-				properties.load(new FileInputStream(propertyFile));
+				try (FileInputStream propertyInput = new FileInputStream(propertyFile)) {
+					properties.load(propertyInput);
+				}
 
 				if (testApiUrl.contains("https")) {
 					SSLContext sslcontext = SSLContext.getInstance("SSL");
@@ -401,6 +406,7 @@ public final class RdServerClient {
 								server.showNotification(LogLevel.INFO, "TMF20 Management Client", "Cannot Ping to Management Server");
 								isStatus = false;
 							}
+							response.close();
 						} else {
 							String proxyIp = ManagementServer.getProxyIp(properties);
 							int proxyPort = ManagementServer.getProxyPort(properties);
@@ -433,8 +439,10 @@ public final class RdServerClient {
 								server.showNotification(LogLevel.INFO, "TMF20 Management Client", "Cannot Ping to Management Server with Proxy");
 								isStatus = false;
 							}
+							response.close();
 						}
 					}
+					httpclient.close();
 				} else {
 					url = new URL(apiUrl);
 					connection = url.openConnection();
@@ -444,7 +452,7 @@ public final class RdServerClient {
 						server.showNotification(LogLevel.INFO, "TMF20 Management Client", "Ping to Management Server is Successful");
 						isStatus = true;
 					}
-
+					reader.close();
 				}
 			} catch (ConnectException e) {
 				try {
@@ -628,6 +636,7 @@ public final class RdServerClient {
 				}
 			}
 		} catch (Exception e) {
+			Logger.log(LogLevel.ERROR, e.getMessage());
 		}
 		return isStatus;
 	}

@@ -48,6 +48,7 @@ public final class RequestHandler extends Thread {
         int 			contentLength = 0;
         PidOptions		fData;
         RdsInfo			rData;
+        boolean			capturing = false;
 
         try {
             BufferedOutputStream outputStream = null;
@@ -66,7 +67,7 @@ public final class RequestHandler extends Thread {
             while ((inputLine = in.readLine()) != null) {
                 // All request related parsing in this block ..
                 if ((inputLine.indexOf("content-length:") >= 0) || (inputLine.indexOf("Content-Length:") >= 0)) {
-                    contentLength = Integer.parseInt(inputLine.substring(16, inputLine.length()));
+                    contentLength = Integer.parseInt(inputLine.substring(15, inputLine.length()).trim());
                 } else if (inputLine.toLowerCase().indexOf("host:") >= 0) {
                     if (secure) {
                         requestOrigin = "https://";
@@ -86,8 +87,16 @@ public final class RequestHandler extends Thread {
             final char requestBody[] = new char[contentLength];
             request.append("\r\n");
             System.out.println("Reading " + contentLength + "bytes");
-            in.read(requestBody, 0, contentLength);
-            request.append(new String(requestBody, 0, requestBody.length));
+            // Content-Length counts the body's UTF-8 bytes, which may come in several parts
+            int bodyLength = 0;
+            while (new String(requestBody, 0, bodyLength).getBytes("UTF-8").length < contentLength) {
+                int read = in.read(requestBody, bodyLength, contentLength - bodyLength);
+                if (read < 0) {
+                    break;
+                }
+                bodyLength += read;
+            }
+            request.append(new String(requestBody, 0, bodyLength));
 
             Logger.log(LogLevel.DEBUG, "Request data :: " + request.toString());
             int deviceState = 0;
@@ -120,6 +129,7 @@ public final class RequestHandler extends Thread {
 
             } else if (request.toString().contains("CAPTURE") && !request.toString().contains("OPTIONS ")) {
                 deviceStatus = DeviceStatus.USED;
+                capturing = true;
                 if (request.toString().contains("</PidOptions>")) {
                     String pidOptions = "";
                     String[] requestLines = request.toString().split("\\n");
@@ -255,6 +265,7 @@ public final class RequestHandler extends Thread {
                             + "</PidData>";
                 }
                 deviceStatus = DeviceStatus.READY;
+                capturing = false;
 
                 out.write(buildResponse(response, requestOrigin, true).getBytes());
                 out.flush();
@@ -309,8 +320,8 @@ public final class RequestHandler extends Thread {
                 } else {
                     postAuthResponse = "<PostAuth txn=\"\" err=\"\">\r\n"
                             + "<CustOpts>"
-                            + "Param name=\"\" "
-                            + "value=\"\""
+                            + "<Param name=\"\" "
+                            + "value=\"\"/>"
                             + "</CustOpts></PostAuth>";
                 }
                 out.write(buildResponse(postAuthResponse, requestOrigin, true).getBytes());
@@ -318,11 +329,6 @@ public final class RequestHandler extends Thread {
             } else if (request.toString().contains("OPTIONS")) {
                 out.write(buildResponse(response, requestOrigin, true).getBytes());
                 out.flush();
-            }
-            if (secure) {
-                secureSocket.close();
-            } else {
-                plainSocket.close();
             }
 
         } catch (IOException ex) {
@@ -336,10 +342,25 @@ public final class RequestHandler extends Thread {
         } catch (Exception ex) {
             try {
                 out.write(buildResponse(ex.getMessage(), requestOrigin, false).getBytes());
+                out.flush();
             } catch (IOException ex1) {
                 ex1.printStackTrace();
             }
             ex.printStackTrace();
+        } finally {
+            // a capture that ended in an error leaves the device free again
+            if (capturing) {
+                deviceStatus = DeviceStatus.READY;
+            }
+            try {
+                if (secure) {
+                    secureSocket.close();
+                } else {
+                    plainSocket.close();
+                }
+            } catch (IOException ex) {
+                ex.printStackTrace();
+            }
         }
     }
 
@@ -349,7 +370,7 @@ public final class RequestHandler extends Thread {
             header = "HTTP/1.1 200 OK" + "\r\n";
             header += "CACHE-CONTROL:" + "no-cache" + "\r\n";
             header += "Location: " + requestOrigin + "/" + "\r\n";
-            header += "Content-Length: " + response.length() + "\r\n";
+            header += "Content-Length: " + response.getBytes().length + "\r\n";
             header += "Content-Type: text/xml" + "\r\n";
             if (TMFMain.corsEnabled) {
                 header += "Access-Control-Allow-Headers: content-type" + "\r\n";

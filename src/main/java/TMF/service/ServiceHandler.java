@@ -89,7 +89,9 @@ public final class ServiceHandler {
     public static String postAuth(String postAuthParams) {
         String txn = "", err = "", name = "", value = "";
         try {
-            Element params = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            Element params = factory.newDocumentBuilder()
                     .parse(new InputSource(new StringReader(postAuthParams.trim()))).getDocumentElement();
             txn = params.getAttribute("txn");
             err = params.getAttribute("err");
@@ -101,10 +103,15 @@ public final class ServiceHandler {
         } catch (Exception ex) {
             Logger.log(LogLevel.ERROR, "PostAuthParams :: " + ex.getMessage());
         }
-        return "<PostAuth txn=\"" + txn + "\" err=\"" + err + "\">\r\n"
+        return "<PostAuth txn=\"" + escape(txn) + "\" err=\"" + escape(err) + "\">\r\n"
                 + "<CustOpts>"
-                + "Param name=\"" + name + "\" "
-                + "value=\"" + value + "\""
+                + "<Param name=\"" + escape(name) + "\" "
+                + "value=\"" + escape(value) + "\"/>"
                 + "</CustOpts></PostAuth>";
+    }
+
+    /** The text as an XML attribute value. */
+    private static String escape(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;");
     }
 }

@@ -485,6 +485,7 @@ public final class PidBuilder {
 
 				// load a properties file
 				prop.load(input);
+				input.close();
 
 			} catch (Exception ex) {
 				Logger.log(

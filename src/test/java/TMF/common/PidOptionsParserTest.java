@@ -42,6 +42,7 @@ class PidOptionsParserTest {
     void whatItCannotReadGivesItsCode() {
         assertEquals(100, parse("<PidOptions><Opts fCount=\"1\"></PidOptions>"));
         assertEquals(100, parse("<PidOptions ver=\"1.0\"/>"));
+        assertEquals(100, parse("<!DOCTYPE PidOptions [<!ENTITY e SYSTEM \"finger.fmr\">]>" + TestRig.pidOptions("")));
         assertEquals(150, parse(TestRig.pidOptions("format=\"2\"")));
         assertEquals(120, parse(TestRig.pidOptions("fCount=\"one\"")));
         assertEquals(160, parse(TestRig.pidOptions("timeout=\"soon\"")));

@@ -174,8 +174,21 @@ class RdServiceTest {
     @Test
     void postAuthAnswersFromItsParams() throws Exception {
         String answer = call("POSTAUTH", "<PostAuthParams txn=\"T1\" err=\"0\"><CustOpts><Param name=\"a\" value=\"b\"/></CustOpts></PostAuthParams>");
-        assertTrue(answer.contains("<PostAuth txn=\"T1\" err=\"0\">\r\n<CustOpts>Param name=\"a\" value=\"b\"</CustOpts></PostAuth>"));
-        assertTrue(call("POSTAUTH", "").contains("<PostAuth txn=\"\" err=\"\">"));
+        assertTrue(answer.contains("<PostAuth txn=\"T1\" err=\"0\">\r\n<CustOpts><Param name=\"a\" value=\"b\"/></CustOpts></PostAuth>"));
+        assertTrue(call("POSTAUTH", "").contains("<PostAuth txn=\"\" err=\"\">\r\n<CustOpts><Param name=\"\" value=\"\"/></CustOpts></PostAuth>"));
+        // params that declare a DOCTYPE are not read
+        assertTrue(call("POSTAUTH", "<!DOCTYPE PostAuthParams [<!ENTITY e SYSTEM \"finger.fmr\">]><PostAuthParams txn=\"T3\" err=\"0\"></PostAuthParams>").contains("<PostAuth txn=\"\""));
+
+        // a body that comes in two parts; its Content-Length counts UTF-8 bytes
+        byte[] body = "<PostAuthParams txn=\"T2\" err=\"0\"><CustOpts><Param name=\"\u00e9\" value=\"b\"/></CustOpts></PostAuthParams>".getBytes(StandardCharsets.UTF_8);
+        try (Socket socket = new Socket("127.0.0.1", Integer.parseInt(TestRig.settings.getProperty("Port")))) {
+            socket.setSoTimeout(5000);
+            socket.getOutputStream().write(("POSTAUTH / HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            socket.getOutputStream().write(body, 0, 20);
+            Thread.sleep(300);
+            socket.getOutputStream().write(body, 20, body.length - 20);
+            assertTrue(new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<PostAuth txn=\"T2\""));
+        }
     }
 
     @Test
