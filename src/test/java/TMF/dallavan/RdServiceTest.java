@@ -180,14 +180,13 @@ class RdServiceTest {
         assertTrue(call("POSTAUTH", "<!DOCTYPE PostAuthParams [<!ENTITY e SYSTEM \"finger.fmr\">]><PostAuthParams txn=\"T3\" err=\"0\"></PostAuthParams>").contains("<PostAuth txn=\"\""));
 
         // a body that comes in two parts; its Content-Length counts UTF-8 bytes
-        byte[] body = "<PostAuthParams txn=\"T2\" err=\"0\"><CustOpts><Param name=\"\u00e9\" value=\"b\"/></CustOpts></PostAuthParams>".getBytes(StandardCharsets.UTF_8);
+        String body = "<PostAuthParams txn=\"T2\" err=\"0\"><CustOpts><Param name=\"\u00e9\" value=\"b\"/></CustOpts></PostAuthParams>";
         try (Socket socket = new Socket("127.0.0.1", Integer.parseInt(TestRig.settings.getProperty("Port")))) {
             socket.setSoTimeout(5000);
-            socket.getOutputStream().write(("POSTAUTH / HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: " + body.length + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            socket.getOutputStream().write(body, 0, 20);
+            socket.getOutputStream().write(("POSTAUTH / HTTP/1.1\r\nHost: 127.0.0.1\r\nContent-Length: "
+                    + body.getBytes(StandardCharsets.UTF_8).length + "\r\n\r\n" + body.substring(0, 20)).getBytes(StandardCharsets.UTF_8));
             Thread.sleep(300);
-            socket.getOutputStream().write(body, 20, body.length - 20);
-            assertTrue(new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<PostAuth txn=\"T2\""));
+            assertTrue(TestRig.exchange(socket, body.substring(20)).contains("<PostAuth txn=\"T2\""));
         }
     }
 
