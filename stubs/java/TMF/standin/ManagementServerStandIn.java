@@ -3,8 +3,9 @@
  * rebuilt here). A small server on 127.0.0.1 that answers the requests of the RD service's
  * management client (regCheck, RegisterApi, UIDAICERT_UPDATE, CERTUPDATED, RDS_UPGRADE,
  * NOTIFYSERVER, NOTIFYSERVER_KEYROTATION) with its reply headers in the order the client reads
- * them, after a SIGNATURE header that signs them with the server's key. It remembers the devices
- * it registered (while it runs) and hands out the test certificates of stubs/resources/standin.
+ * them, after a SIGNATURE header that signs them with the server's key. A request's own SIGNATURE,
+ * where it has one, must be the device key's (device.crt). It remembers the devices it registered
+ * (while it runs) and hands out the test certificates and device key of stubs/resources/standin.
  *
  * Start it from the repository root: it listens where Config/config.properties' MgmtSvrIpAddress
  * points (https there: it speaks TLS). -Dstandin.rdsVersion=x.y.z makes it report a newer RDS.
@@ -25,7 +26,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.KeyStore;
-import java.security.MessageDigest;
 import java.security.PrivateKey;
 import java.security.Signature;
 import java.security.cert.Certificate;
@@ -145,8 +145,7 @@ public final class ManagementServerStandIn {
         }
         int signatureAt = body.lastIndexOf("&SIGNATURE=");
         String signedForm = signatureAt < 0 ? body : body.substring(0, signatureAt);
-        boolean signatureValid = !form.containsKey("SIGNATURE") || form.get("SIGNATURE").equals(
-                Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(signedForm.getBytes(StandardCharsets.UTF_8))));
+        boolean signatureValid = !form.containsKey("SIGNATURE") || signedByDevice(signedForm, form.get("SIGNATURE"));
         String deviceCode = form.getOrDefault("DEVICECODE", "");
         Map<String, String> device = devices.get(deviceCode);
 
@@ -205,6 +204,18 @@ public final class ManagementServerStandIn {
         signature.update(signed.toString().getBytes(StandardCharsets.UTF_8));
         headers.add(0, new String[]{"SIGNATURE", Base64.getEncoder().encodeToString(signature.sign())});
         return headers;
+    }
+
+    /** True when the signature is the device key's SHA256withRSA of the form (device.crt). */
+    private static boolean signedByDevice(String signedForm, String signature) {
+        try {
+            Signature check = Signature.getInstance("SHA256withRSA");
+            check.initVerify(certificate("device.crt"));
+            check.update(signedForm.getBytes(StandardCharsets.UTF_8));
+            return check.verify(Base64.getDecoder().decode(signature));
+        } catch (Exception ex) {
+            return false;
+        }
     }
 
     private static int compareVersions(String version, String other) {

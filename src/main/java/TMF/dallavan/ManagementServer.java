@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.security.Signature;
 import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
@@ -29,6 +30,7 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClients;
 import org.apache.http.message.BasicNameValuePair;
 
+import TMF.SecureLib.SSLLib;
 import TMF.common.CertificateStore;
 import TMF.common.CryptoUtil;
 import TMF.common.DeviceInfo;
@@ -66,10 +68,14 @@ public final class ManagementServer {
         TMFMain.notifier.showMessage(level, title, text);
     }
 
-    /** Adds the request's signature: the SHA-256 of its form, Base64. */
+    /** Adds the request's signature: SHA256withRSA of its form with the device key, Base64; none before the device has its key. */
     public void signRequest(List<NameValuePair> nvps) {
         byte[] form = URLEncodedUtils.format(nvps, StandardCharsets.UTF_8).getBytes(StandardCharsets.UTF_8);
-        nvps.add(new BasicNameValuePair("SIGNATURE", CryptoUtil.toBase64(CryptoUtil.hashBytes(form))));
+        try {
+            nvps.add(new BasicNameValuePair("SIGNATURE", CryptoUtil.toBase64(SSLLib.sign(form))));
+        } catch (GeneralSecurityException ex) {
+            Logger.log(LogLevel.DEBUG, "Request unsigned :: " + ex.getMessage());
+        }
     }
 
     /** Posts the form; the reply's headers, or null when the server refuses it. */

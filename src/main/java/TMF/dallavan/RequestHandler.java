@@ -26,7 +26,7 @@ public final class RequestHandler extends Thread {
     private	Socket		plainSocket = null;
     private	SSLSocket	secureSocket = null;
     private boolean		secure = false;
-    private static		DeviceStatus	deviceStatus = DeviceStatus.NOTREADY;
+    private static volatile	DeviceStatus	deviceStatus = DeviceStatus.NOTREADY;
 
     RequestHandler(Socket socket) {
         this.plainSocket = socket;
@@ -101,11 +101,13 @@ public final class RequestHandler extends Thread {
             Logger.log(LogLevel.DEBUG, "Request data :: " + request.toString());
             int deviceState = 0;
             deviceState = DeviceLibrary.myinstance.tmfIsDeviceConnected();
-            if (deviceStatus != DeviceStatus.USED) {
-                if (deviceState == 0) {
-                    deviceStatus = DeviceStatus.READY;
-                } else {
-                    deviceStatus = DeviceStatus.NOTREADY;
+            synchronized (RequestHandler.class) {
+                if (deviceStatus != DeviceStatus.USED) {
+                    if (deviceState == 0) {
+                        deviceStatus = DeviceStatus.READY;
+                    } else {
+                        deviceStatus = DeviceStatus.NOTREADY;
+                    }
                 }
             }
 
@@ -128,7 +130,9 @@ public final class RequestHandler extends Thread {
                 out.flush();
 
             } else if (request.toString().contains("CAPTURE") && !request.toString().contains("OPTIONS ")) {
-                deviceStatus = DeviceStatus.USED;
+                synchronized (RequestHandler.class) {
+                    deviceStatus = DeviceStatus.USED;
+                }
                 capturing = true;
                 if (request.toString().contains("</PidOptions>")) {
                     String pidOptions = "";

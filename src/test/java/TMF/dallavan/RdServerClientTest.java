@@ -12,11 +12,15 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.Signature;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Date;
 import java.util.List;
 
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
@@ -92,6 +96,17 @@ class RdServerClientTest {
         assertTrue(client().checkAndUpdate());
         assertTrue(CertificateStore.read((byte) 0).length > 0);
         assertTrue(CertificateStore.read((byte) 11).length > 0);
+    }
+
+    @Test
+    void aRequestIsSignedWithTheDeviceKey() throws Exception {
+        assertTrue(client().checkAndUpdate());
+        List<NameValuePair> form = new ArrayList<>(List.of(new BasicNameValuePair("RDS_UPGRADE", "true")));
+        new ManagementServer().signRequest(form);
+        Signature signature = Signature.getInstance("SHA256withRSA");
+        signature.initVerify(TestRig.certificate("device.crt"));
+        signature.update("RDS_UPGRADE=true".getBytes(StandardCharsets.UTF_8));
+        assertTrue(signature.verify(Base64.getDecoder().decode(form.get(1).getValue())));
     }
 
     @Test
