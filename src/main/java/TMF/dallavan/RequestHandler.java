@@ -46,20 +46,17 @@ public final class RequestHandler extends Thread {
         String 			response = "";
         String 			requestOrigin = "";
         int 			contentLength = 0;
-        PidOptions		fData;
-        RdsInfo			rData;
+        PidOptions		options;
+        RdsInfo			rdsInfo;
         boolean			capturing = false;
 
         try {
-            BufferedOutputStream outputStream = null;
             if(secure) {
-                outputStream = new BufferedOutputStream(secureSocket.getOutputStream());
-                out = outputStream;
+                out = new BufferedOutputStream(secureSocket.getOutputStream());
                 in = new BufferedReader(new InputStreamReader(secureSocket.getInputStream(), "UTF-8"));
 
             } else {
-                outputStream = new BufferedOutputStream(plainSocket.getOutputStream());
-                out = outputStream;
+                out = new BufferedOutputStream(plainSocket.getOutputStream());
                 in = new BufferedReader(new InputStreamReader(plainSocket.getInputStream(), "UTF-8"));
             }
 
@@ -99,8 +96,7 @@ public final class RequestHandler extends Thread {
             request.append(new String(requestBody, 0, bodyLength));
 
             Logger.log(LogLevel.DEBUG, "Request data :: " + request.toString());
-            int deviceState = 0;
-            deviceState = DeviceLibrary.myinstance.tmfIsDeviceConnected();
+            int deviceState = DeviceLibrary.myinstance.tmfIsDeviceConnected();
             synchronized (RequestHandler.class) {
                 if (deviceStatus != DeviceStatus.USED) {
                     if (deviceState == 0) {
@@ -114,8 +110,8 @@ public final class RequestHandler extends Thread {
             System.out.println("Device Status : " + deviceStatus);
             System.out.println("Error Code : " + deviceState);
 
-            fData = new PidOptions();
-            rData = new RdsInfo();
+            options = new PidOptions();
+            rdsInfo = new RdsInfo();
 
             if (request.toString().contains("HEAD ")
                     || request.toString().contains("GET ")
@@ -146,44 +142,41 @@ public final class RequestHandler extends Thread {
                         }
                     }
 
-                    int returnCode = 0;
-                    returnCode = PidOptionsParser.parse(pidOptions, fData, rData);
-                    String sFNMR = new String(fData.type).trim();
-                    String sFCountParam = "fCount=\"" + String.valueOf(fData.fCount);
+                    int returnCode = PidOptionsParser.parse(pidOptions, options, rdsInfo);
+                    String fingerType = new String(options.type).trim();
+                    String sFCountParam = "fCount=\"" + String.valueOf(options.fCount);
                     String sFType = "0";
-                    String sPCountParam = "pCount=\"" + String.valueOf(fData.pCount);
+                    String sPCountParam = "pCount=\"" + String.valueOf(options.pCount);
                     String sPType = "";
                     String sNMPoints = "";
                     String sQscore = "";
                     String captureResponse = "";
-                    if (!sFNMR.isEmpty() && !sFNMR.equals("FMR")) {
+                    if (!fingerType.isEmpty() && !fingerType.equals("FMR")) {
                         sFType = "1";
                     }
 
-                    if (fData.pCount >= 0) {
+                    if (options.pCount >= 0) {
                         sPType = "0";
                     }
 
                     if (returnCode == 0) {
                         int ret = 0;
-                        byte[] PidData = new byte[1024 * 300];
+                        byte[] pidData = new byte[1024 * 300];
                         int[] pidDataLen = new int[1];
                         byte rdsOptionParam = 0;
-                        byte[] fdOptions = new byte[fData.toBytes().length];
-                        byte[] fmOptions = new byte[rData.toBytes().length];
-                        System.arraycopy(fData.toBytes(), 0, fdOptions, 0, fData.toBytes().length);
-                        System.arraycopy(rData.toBytes(), 0, fmOptions, 0, rData.toBytes().length);
-                        if (PidBuilder.validateCapture(fData) == 0) {
+                        byte[] optionBytes = options.toBytes();
+                        byte[] rdsInfoBytes = rdsInfo.toBytes();
+                        if (PidBuilder.validateCapture(options) == 0) {
                             if (0 != TMFMain.deviceLevel && 10 != TMFMain.deviceLevel) {
                                 Logger.log(LogLevel.DEBUG, "Capture Call :: L1 Device");
-                                ret = DeviceLibrary.myinstance.captureExtractSignEncrypt(rdsOptionParam, fdOptions, fmOptions, PidData, pidDataLen);
+                                ret = DeviceLibrary.myinstance.captureExtractSignEncrypt(rdsOptionParam, optionBytes, rdsInfoBytes, pidData, pidDataLen);
                                 if (ret != 0) {
-                                    String pidOptions1 = new String(fdOptions).trim();
-                                    String rdsInfo = new String(fmOptions).trim();
-                                    Logger.log(LogLevel.DEBUG, "PidOptions ::  " + pidOptions1);
-                                    Logger.log(LogLevel.DEBUG, "PidOptions Length ::  " + pidOptions1.length());
-                                    Logger.log(LogLevel.DEBUG, "rdsInfo :: " + rdsInfo);
-                                    Logger.log(LogLevel.DEBUG, "rdsInfo length :: " + rdsInfo.length());
+                                    String optionsText = new String(optionBytes).trim();
+                                    String rdsInfoText = new String(rdsInfoBytes).trim();
+                                    Logger.log(LogLevel.DEBUG, "PidOptions ::  " + optionsText);
+                                    Logger.log(LogLevel.DEBUG, "PidOptions Length ::  " + optionsText.length());
+                                    Logger.log(LogLevel.DEBUG, "rdsInfo :: " + rdsInfoText);
+                                    Logger.log(LogLevel.DEBUG, "rdsInfo length :: " + rdsInfoText.length());
                                     Logger.log(LogLevel.ERROR, "TMF20 Err [" + ret + "]");
                                     captureResponse = "errCode=\"999"
                                             + "\" errInfo=\"" + ErrorInfo.describe(String.valueOf(999))
@@ -196,19 +189,19 @@ public final class RequestHandler extends Thread {
                                             + "\"";
                                     response = "<PidData>\r\n"
                                             + "<Resp " + captureResponse + "/>\r\n"
-                                            + new String(rData.deviceInfo).trim() + "\r\n"
+                                            + rdsInfo.deviceInfo.trim() + "\r\n"
                                             + "<Skey>" + "</Skey>\r\n"
                                             + "<Hmac>" + "</Hmac>\r\n"
                                             + "<Data>" + "</Data>\r\n"
                                             + "</PidData>";
                                 } else {
-                                    response = new String(PidData).trim();
+                                    response = new String(pidData).trim();
                                     Logger.log(LogLevel.DEBUG, "PidData Length ::  " + response.length());
                                     Logger.log(LogLevel.DEBUG, "PidData ::  " + response);
                                 }
                             } else {
                                 Logger.log(LogLevel.DEBUG, "Capture Call :: L0 Device");
-                                response = TMFMain.service.capture(0, fData, rData);
+                                response = TMFMain.service.capture(0, options, rdsInfo);
                             }
 
                         } else {
@@ -229,7 +222,7 @@ public final class RequestHandler extends Thread {
                                     + "\"";
                             response = "<PidData>\r\n"
                                     + "<Resp " + captureResponse + "/>\r\n"
-                                    + new String(rData.deviceInfo).trim() + "\r\n"
+                                    + rdsInfo.deviceInfo.trim() + "\r\n"
                                     + "<Skey>" + "</Skey>\r\n"
                                     + "<Hmac>" + "</Hmac>\r\n"
                                     + "<Data>" + "</Data>\r\n"
@@ -250,7 +243,7 @@ public final class RequestHandler extends Thread {
                                 + "\"";
                         response = "<PidData>\r\n"
                                 + "<Resp " + captureResponse + "/>\r\n"
-                                + new String(rData.deviceInfo).trim() + "\r\n"
+                                + rdsInfo.deviceInfo.trim() + "\r\n"
                                 + "<Skey>" + "</Skey>\r\n"
                                 + "<Hmac>" + "</Hmac>\r\n"
                                 + "<Data>" + "</Data>\r\n"
@@ -262,7 +255,7 @@ public final class RequestHandler extends Thread {
                             + "\" fCount=\"" + "\" fType=\"" + "\" pCount=\"" + "\" pType=\"" + "\" nmPoints=\"" + "\" qScore=\"" + "\"";
                     response = "<PidData>\r\n"
                             + "<Resp " + captureResponse + "/>\r\n"
-                            + new String(rData.deviceInfo).trim() + "\r\n"
+                            + rdsInfo.deviceInfo.trim() + "\r\n"
                             + "<Skey>" + "</Skey>\r\n"
                             + "<Hmac>" + "</Hmac>\r\n"
                             + "<Data>" + "</Data>\r\n"
@@ -274,10 +267,7 @@ public final class RequestHandler extends Thread {
                 out.write(buildResponse(response, requestOrigin, true).getBytes());
                 out.flush();
             } else if (request.toString().contains("DEVICEINFO") && !request.toString().contains("OPTIONS ")) {
-                Calendar cal;
-                cal = GregorianCalendar.getInstance();
-                long t = cal.getTimeInMillis();
-                cal.setTimeInMillis(t);
+                Calendar cal = GregorianCalendar.getInstance();
                 int month = cal.get(Calendar.MONTH) + 1;
                 String timestamp = String.format("%d-%02d-%02dT%02d:%02d:%02d",
                         cal.get(Calendar.YEAR),
@@ -286,8 +276,7 @@ public final class RequestHandler extends Thread {
                         cal.get(Calendar.HOUR_OF_DAY),
                         cal.get(Calendar.MINUTE),
                         cal.get(Calendar.SECOND));
-                String info = TMFMain.service.getDeviceInfo(timestamp);
-                String deviceInfoResponse = info;
+                String deviceInfoResponse = TMFMain.service.getDeviceInfo(timestamp);
 
                 out.write(buildResponse(deviceInfoResponse, requestOrigin, true).getBytes());
                 out.flush();
@@ -368,9 +357,9 @@ public final class RequestHandler extends Thread {
         }
     }
 
-    private static String buildResponse(String response, String requestOrigin, boolean isOptionMethod) {
+    private static String buildResponse(String response, String requestOrigin, boolean allowed) {
         String header = "";
-        if (isOptionMethod) {
+        if (allowed) {
             header = "HTTP/1.1 200 OK" + "\r\n";
             header += "CACHE-CONTROL:" + "no-cache" + "\r\n";
             header += "Location: " + requestOrigin + "/" + "\r\n";
