@@ -155,7 +155,7 @@ public final class RdServerClient {
 		return isStatus;
 	}
 
-	private boolean requestCertUpdate(boolean isUpdate) {
+	private boolean requestCertUpdate(boolean forceUpdate) {
 		boolean isStatus = false;
 		try {
 			if (!TMFMain.serverEnabled) {
@@ -164,7 +164,7 @@ public final class RdServerClient {
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>(15);
 			nvps.add(new BasicNameValuePair("UIDAICERT_UPDATE", "Yes"));
 			nvps.add(new BasicNameValuePair("UIDAICERT_FORCE_UPDATE",
-					isUpdate ? "Yes" : "No"));
+					forceUpdate ? "Yes" : "No"));
 			nvps.add(new BasicNameValuePair("DEVICECODE", deviceInfo.deviceCode));
 			nvps.add(new BasicNameValuePair("SERIALNO", deviceInfo.serialNumber));
 			nvps.add(new BasicNameValuePair("PROCESSORID",
@@ -391,11 +391,10 @@ public final class RdServerClient {
 							.setSSLSocketFactory(new SSLSocketFactory(sslcontext))
 							.build();
 
-					boolean internalConfig = ManagementServer.isProxyEnabled(properties);
-					ManagementServer.getProxyUrl(properties);
+					boolean proxyEnabled = ManagementServer.isProxyEnabled(properties);
 					if (apiUrl.toLowerCase().contains("https")) {
-						if (!internalConfig) {
-							String uriWithBasicAuth = "https://" + "USERNAME:PASSWORD@" + (apiUrl).replaceFirst("https://", "");
+						if (!proxyEnabled) {
+							String uriWithBasicAuth = "https://" + "USERNAME:PASSWORD@" + apiUrl.replaceFirst("https://", "");
 							HttpPost request = new HttpPost(uriWithBasicAuth);
 							CloseableHttpResponse response = httpclient.execute(request);
 
@@ -412,7 +411,7 @@ public final class RdServerClient {
 							int proxyPort = ManagementServer.getProxyPort(properties);
 							String proxyUrl = ManagementServer.getProxyUrl(properties);
 
-							String serverUrl = (mgmtServerIp).replaceFirst("https://", "");
+							String serverUrl = mgmtServerIp.replaceFirst("https://", "");
 
 							String webApp = proxyUrl.substring(0, proxyUrl.length() - 1);
 
@@ -484,7 +483,7 @@ public final class RdServerClient {
 
 	private boolean registerDevice() {
 		boolean isStatus = false;
-		String res = "";
+		String registrationStatus = "";
 		try {
 
 			Logger.log(LogLevel.DEBUG, "Device Code: " + deviceInfo.deviceCode);
@@ -516,22 +515,21 @@ public final class RdServerClient {
 					return false;
 				}
 				if (resHeaders[1].getName().equals("DEVICE_REGISTRATION_STATUS")) {
-					res = resHeaders[1].getValue();
+					registrationStatus = resHeaders[1].getValue();
 				}
 				if (resHeaders[2].getName().equals("DPKEY_UPDATE_STATUS")) {
 					dpKeyUpdateStatus = resHeaders[2].getValue();
 				}
 			}
-			if (!res.isEmpty() && !res.toString().contains("Error")) {
+			if (!registrationStatus.isEmpty() && !registrationStatus.contains("Error")) {
 				Logger.log(LogLevel.INFO,
-						("Device Registered Successfully. dc: " + res
-								.toString()));
+						("Device Registered Successfully. dc: " + registrationStatus));
 				isStatus = true;
 				TMFMain.deviceRegistered = true;
 				server.showNotification(LogLevel.DEBUG, "TMF20 Management Client",
 						(String) TMFMain.messages.get("RDSRVMSG_0004"));
 			} else {
-				Logger.log(LogLevel.INFO, "Device Registration Failed, " + res.toString());
+				Logger.log(LogLevel.INFO, "Device Registration Failed, " + registrationStatus);
 				isStatus = false;
 				server.showNotification(LogLevel.DEBUG, "TMF20 Management Client",
 						(String) TMFMain.messages.get("RDSRVMSG_0005"));
@@ -550,9 +548,9 @@ public final class RdServerClient {
 
 	private boolean checkRdsUpgrade() {
 		boolean isStatus = false;
-		String filePath = "";
-		String statusRds = "";
-		String statusVersion = null;
+		String downloadUrl = "";
+		String rdsStatus = "";
+		String newVersion = null;
 		try {
 			if (!TMFMain.serverEnabled) {
 				return true;
@@ -578,10 +576,10 @@ public final class RdServerClient {
 			} else {
 				if (ManagementServer.verifySignature(resHeaders)) {
 					if (resHeaders[1].getName().equals("RDSSTATUS")) {
-						statusRds = resHeaders[1].getValue();
+						rdsStatus = resHeaders[1].getValue();
 					}
 					// RDS is already up to date
-					if (statusRds.contains("Upto Date")) {
+					if (rdsStatus.contains("Upto Date")) {
 						Logger.log(LogLevel.DEBUG,
 								(String) TMFMain.messages.get("RDSRVMSG_0002"));
 						server.showNotification(LogLevel.DEBUG, "TMF20 Management Client",
@@ -589,22 +587,20 @@ public final class RdServerClient {
 						isStatus = true;
 					} else {
 						if (resHeaders[2].getName().equals("RDSVERSION")) {
-							statusVersion = resHeaders[2].getValue();
+							newVersion = resHeaders[2].getValue();
 						}
 						if (resHeaders[3].getName().equals("RDSDOWNLOADURL")) {
-							filePath = resHeaders[3].getValue();
+							downloadUrl = resHeaders[3].getValue();
 						}
 						Logger.log(LogLevel.DEBUG, "New RDS Version Available!!! "
-								+ "v" + statusVersion);
+								+ "v" + newVersion);
 
-						String str1 = ((String) TMFMain.messages
+						String message = ((String) TMFMain.messages
 								.get("RDSRVMSG_0006"))
-								+ statusVersion;
-						String str2 = filePath;
-						ManagementServer srv = server;
+								+ newVersion;
 						// Show the download link in a dialog styled like a regular label
-						JLabel label1 = new JLabel();
-						Font font = label1.getFont();
+						JLabel label = new JLabel();
+						Font font = label.getFont();
 						StringBuffer style = new StringBuffer();
 						style.append("font-family:" + font.getFamily()
 								+ ";");
@@ -613,19 +609,19 @@ public final class RdServerClient {
 								+ ";");
 						style.append("font-size:" + font.getSize()
 								+ "pt;");
-						JEditorPane ep = new JEditorPane("text/html",
-								"<html><body style=\"" + style + "\">" + str1
-										+ " <a href=\"" + str2 + "\">" + str2
+						JEditorPane linkPane = new JEditorPane("text/html",
+								"<html><body style=\"" + style + "\">" + message
+										+ " <a href=\"" + downloadUrl + "\">" + downloadUrl
 										+ "</a></body></html>");
-						ep.addHyperlinkListener(new DownloadLinkListener(srv));
-						ep.setEditable(false);
-						ep.setBackground(label1.getBackground());
-						JOptionPane.showMessageDialog(null, ep);
+						linkPane.addHyperlinkListener(new DownloadLinkListener(server));
+						linkPane.setEditable(false);
+						linkPane.setBackground(label.getBackground());
+						JOptionPane.showMessageDialog(null, linkPane);
 						server.showNotification(
 								LogLevel.DEBUG,
 								"TMF20 Management Client",
 								(String) TMFMain.messages.get("RDSRVMSG_0012")
-										+ filePath);
+										+ downloadUrl);
 						isStatus = true;
 					}
 				} else {
