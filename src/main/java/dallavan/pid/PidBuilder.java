@@ -49,7 +49,7 @@ import org.bouncycastle.crypto.params.KeyParameter;
 
 public final class PidBuilder {
 	public static int errCode = 0;
-	private static int fmrScore = 0;
+	private static int minutiaeCount = 0;
 	private static int nfiqScore = 0;
 
 	public static int validateCapture(CaptureInfo capInfo) {
@@ -73,10 +73,8 @@ public final class PidBuilder {
 
 	private static Key x509PublicKey(byte[] certificate) {
 		X509Certificate x509Certificate = null;
-		ByteArrayInputStream bais = null;
 		try {
-			bais = new ByteArrayInputStream(certificate);
-			x509Certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(bais);
+			x509Certificate = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(certificate));
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, ex.getMessage());
 		}
@@ -95,7 +93,7 @@ public final class PidBuilder {
 				Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 				cipher.init(Cipher.ENCRYPT_MODE, publicKey);
 				encodedData = cipher.doFinal(key);
-				return new String(Base64.encode(encodedData));
+				return Base64.encode(encodedData);
 			} else {
 				for (int i = 1; i <= 3; i++) {
 					Logger.log(LogLevel.DEBUG,
@@ -124,19 +122,19 @@ public final class PidBuilder {
 	}
 
 	private static byte[] generateSessionKey() {
-		byte[] skeyB64 = null;
+		byte[] sessionKey = null;
 		try {
 			KeyGenerator generator = KeyGenerator.getInstance("AES");
 			generator.init(256);
 			SecretKey skey = generator.generateKey();
-			skeyB64 = skey.getEncoded();
+			sessionKey = skey.getEncoded();
 
 			Logger.log(LogLevel.INFO, "successfully generated session key");
 
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, "Error: " + ex.getMessage());
 		}
-		return skeyB64;
+		return sessionKey;
 	}
 
 	private static byte[] tailBytes(String s, int tailBytes)
@@ -157,17 +155,17 @@ public final class PidBuilder {
 					16 * 8, iv, aad);
 			GCMBlockCipher cipher = new GCMBlockCipher(new AESEngine());
 			cipher.init(true, adParam);
-			byte[] buf1 = new byte[cipher.getOutputSize(originalMessage.length)];
+			byte[] cipherText = new byte[cipher.getOutputSize(originalMessage.length)];
 			int len = cipher.processBytes(originalMessage, 0,
-					originalMessage.length, buf1, 0);
+					originalMessage.length, cipherText, 0);
 			try {
-				cipher.doFinal(buf1, len);
+				cipher.doFinal(cipherText, len);
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (InvalidCipherTextException e) {
 				e.printStackTrace();
 			}
-			return buf1;
+			return cipherText;
 
 		} else {
 			int nRet = TmfNative.myinstance
@@ -189,26 +187,25 @@ public final class PidBuilder {
 		}
 	}
 
-	private static byte[] verifySignature(byte[] unSignedXml) {
-		new CryptoUtil();
-		byte[] signedXml = null;
-		byte[] keyB64 = null;
+	private static byte[] signAndVerify(byte[] data) {
+		byte[] signature = null;
+		byte[] certificateB64 = null;
 		Signature sig = null;
 		try {
-			signedXml=SSLLib.sign(unSignedXml);
-			keyB64 = CryptoUtil.getKey((byte) 0);
-			X509Certificate certificate=(X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(Base64.decode(new String(keyB64))));
+			signature=SSLLib.sign(data);
+			certificateB64 = CryptoUtil.getKey((byte) 0);
+			X509Certificate certificate=(X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(Base64.decode(new String(certificateB64))));
 			sig=Signature.getInstance("SHA256WithRSA");
 			sig.initVerify(certificate.getPublicKey());
-			sig.update(unSignedXml);
-			if(sig.verify(signedXml))
+			sig.update(data);
+			if(sig.verify(signature))
 				Logger.log(LogLevel.DEBUG,"Signature is correct");
 			else
 				Logger.log(LogLevel.ERROR,"Signature is incorrect");
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, ex.getMessage());
 		}
-		return signedXml;
+		return signature;
 	}
 
 	private static byte[] signDigest(int keyType, byte[] captureHash) {
@@ -235,34 +232,33 @@ public final class PidBuilder {
 		return signedHash;
 	}
 
-	public static String generatePidData(String piddata, CaptureInfo capInfo,
+	public static String generatePidData(String pid, CaptureInfo capInfo,
 			DeviceInfo deviceInfo) {
 		Logger.log(LogLevel.INFO, "Generating Pid Data");
 		String generatedPidData = "";
-		String skeyB64 = "", hmacB64 = "", srcData = "", encryptedData;
+		String skeyB64 = "", hmacB64 = "", respAttributes = "", encryptedData;
 		byte[] iv = null;
-		String iValue = null;
 		byte[] aad = null;
-		String aValue = null;
+		String ts = null;
 		byte[] key = null;
 
 		try {
 			String fType = new String(capInfo.type).trim().equals("FMR") ? "0"
 					: "1";
-			String fpType = capInfo.pCount >= 0 ? "0" : "";
+			String pType = capInfo.pCount >= 0 ? "0" : "";
 			if (errCode == 0) {
-				srcData += "errCode=\"" + errCode + "\" errInfo=\""
+				respAttributes += "errCode=\"" + errCode + "\" errInfo=\""
 						+ ErrorInfo.lookup(String.valueOf(errCode))
 						+ "\" fCount=\"" + capInfo.fCount + "\" fType=\""
 						+ fType + "\" pCount=\"" + capInfo.pCount
-						+ "\" pType=\"" + fpType + "\" nmPoints=\"" + fmrScore
+						+ "\" pType=\"" + pType + "\" nmPoints=\"" + minutiaeCount
 						+ "\" qScore=\"" + nfiqScore + "\"";
 			} else {
-				srcData += "errCode=\"" + errCode + "\" errInfo=\""
+				respAttributes += "errCode=\"" + errCode + "\" errInfo=\""
 						+ ErrorInfo.lookup(String.valueOf(errCode))
 						+ "\" fCount=\"" + capInfo.fCount + "\" fType=\""
 						+ fType + "\" pCount=\"" + capInfo.pCount
-						+ "\" pType=\"" + fpType + "\" nmPoints=\""
+						+ "\" pType=\"" + pType + "\" nmPoints=\""
 						+ "\" qScore=\"" + "\"";
 			}
 
@@ -274,47 +270,42 @@ public final class PidBuilder {
 				Logger.log(LogLevel.ERROR, "Error While generating Session Key");
 			}
 
-			aValue = new String(capInfo.pidData).trim();
+			ts = new String(capInfo.pidData).trim();
 
 			// IV and AAD are the tail bytes of the pid data value
-			iv = tailBytes(aValue, 12);
-			aad = tailBytes(aValue, 16);
+			iv = tailBytes(ts, 12);
+			aad = tailBytes(ts, 16);
 
 			Logger.log(LogLevel.DEBUG, "In PID encryption : "
-					+ piddata.length());
+					+ pid.length());
 
-			byte[] encPIdData = encryptAesGcm(true, key, iv, aad,
-					piddata.getBytes("ISO-8859-1"));
+			byte[] encryptedPid = encryptAesGcm(true, key, iv, aad,
+					pid.getBytes("ISO-8859-1"));
 
-			byte[] encDataBytes2 = aValue.getBytes("UTF-8");
-			byte[] combined = new byte[encDataBytes2.length
-					+ encPIdData.length];
+			byte[] tsBytes = ts.getBytes("UTF-8");
+			byte[] combined = new byte[tsBytes.length
+					+ encryptedPid.length];
 
-			System.arraycopy(encDataBytes2, 0, combined, 0,
-					encDataBytes2.length);
-			System.arraycopy(encPIdData, 0, combined,
-					encDataBytes2.length, encPIdData.length);
+			System.arraycopy(tsBytes, 0, combined, 0,
+					tsBytes.length);
+			System.arraycopy(encryptedPid, 0, combined,
+					tsBytes.length, encryptedPid.length);
 
 			encryptedData = CryptoUtil.toBase64(combined);
 
-			iValue = new String(capInfo.pidData).trim();
-			iv = tailBytes(iValue, 12);
-			aValue = new String(capInfo.pidData).trim();
-			aad = tailBytes(aValue, 16);
-
 			Logger.log(LogLevel.DEBUG, "SHA of PID block :"
-					+ piddata.length());
+					+ pid.length());
 
-			byte[] encryptedHash = CryptoUtil
-					.hashBytes(piddata.getBytes("ISO-8859-1"));
-			byte[] encryHmac = "".getBytes();
-			if (encryptedHash != null) {
+			byte[] pidHash = CryptoUtil
+					.hashBytes(pid.getBytes("ISO-8859-1"));
+			byte[] encryptedHmac = "".getBytes();
+			if (pidHash != null) {
 
 				Logger.log(LogLevel.DEBUG, "In hmac encryption : "
-						+ encryptedHash.length);
+						+ pidHash.length);
 
-				encryHmac = encryptAesGcm(true, key, iv, aad,
-						encryptedHash);
+				encryptedHmac = encryptAesGcm(true, key, iv, aad,
+						pidHash);
 
 			} else {
 				Logger.log(LogLevel.ERROR,
@@ -324,23 +315,23 @@ public final class PidBuilder {
 			skeyB64 = " ci=\"" + new String(capInfo.ci).trim() + "\">"
 					+ skeyB64;
 
-			hmacB64 = CryptoUtil.toBase64(encryHmac);
+			hmacB64 = CryptoUtil.toBase64(encryptedHmac);
 
 			String dataType = new String(capInfo.format).trim().equals("XML") ? "X"
 					: "P";
 
 			encryptedData = " type= \"" + dataType + "\">" + encryptedData;
 			if (errCode == 0) {
-				generatedPidData = "<PidData>\r\n<Resp " + srcData
+				generatedPidData = "<PidData>\r\n<Resp " + respAttributes
 						+ "/>\r\n"
-						+ new String(deviceInfo.respInfo).trim()
+						+ deviceInfo.respInfo.trim()
 						+ "\r\n<Skey" + skeyB64 + "</Skey>\r\n<Hmac>"
 						+ hmacB64 + "</Hmac>\r\n<Data" + encryptedData
 						+ "</Data>\r\n</PidData>";
 			} else {
-				generatedPidData = "<PidData>\r\n<Resp " + srcData
+				generatedPidData = "<PidData>\r\n<Resp " + respAttributes
 						+ "/>\r\n"
-						+ new String(deviceInfo.respInfo).trim()
+						+ deviceInfo.respInfo.trim()
 						+ "\r\n<Skey" + ">" + "</Skey>\r\n<Hmac>" + ""
 						+ "</Hmac>\r\n<Data>" + ""
 						+ "</Data>\r\n</PidData>";
@@ -350,25 +341,25 @@ public final class PidBuilder {
 			errCode = 100;
 			String type = new String(capInfo.type).trim().equals("FMR") ? "0"
 					: "1";
-			srcData = "errCode=\"" + errCode + "\" errInfo=\""
+			respAttributes = "errCode=\"" + errCode + "\" errInfo=\""
 					+ ErrorInfo.lookup(String.valueOf(errCode))
 					+ "\" fCount=\"" + capInfo.fCount + "\" fType=\"" + type
-					+ "\" nmPoints=\"" + fmrScore + "\" qScore=\"" + nfiqScore
+					+ "\" nmPoints=\"" + minutiaeCount + "\" qScore=\"" + nfiqScore
 					+ "\"";
-			generatedPidData = "<PidData>\r\n<Resp " + srcData + "/>\r\n"
-					+ new String(deviceInfo.respInfo).trim() + "\r\n<Skey"
+			generatedPidData = "<PidData>\r\n<Resp " + respAttributes + "/>\r\n"
+					+ deviceInfo.respInfo.trim() + "\r\n<Skey"
 					+ ">" + "</Skey>\r\n<Hmac>" + "" + "</Hmac>\r\n<Data>" + ""
 					+ "</Data>\r\n</PidData>";
 		}
 		return generatedPidData;
 	}
 
-	private static int getFmrValue(byte[] bioData) {
-		int fmrValue = -1;
+	private static int getMinutiaeCount(byte[] bioData) {
+		int count = -1;
 		if ((bioData != null) && (bioData.length > 27)) {
-			fmrValue = bioData[27];
+			count = bioData[27];
 		}
-		return fmrValue;
+		return count;
 	}
 
 	public static String generateBioXml(int modality, byte[] bioData,
@@ -377,14 +368,14 @@ public final class PidBuilder {
 		byte[] signature = null;
 
 		try {
-			fmrScore = getFmrValue(bioData);
+			minutiaeCount = getMinutiaeCount(bioData);
 			if ((new String(capInfo.type).trim().equals("FMR"))) {
 				nfiqScore = getNfiqScore(bioData);
 			} else {
 				nfiqScore = 4;
 			}
 			Logger.log(LogLevel.DEBUG, "FMR and NFIQ Values of Captured Image" + " FMR = "
-					+ fmrScore + ", NFIQ = " + nfiqScore);
+					+ minutiaeCount + ", NFIQ = " + nfiqScore);
 
 			byte[] biohash = CryptoUtil.hashBytes(bioData);
 			byte[] signData = new byte[biohash.length
@@ -394,19 +385,19 @@ public final class PidBuilder {
 					new String(capInfo.pidData).trim().length());
 
 			Logger.log(LogLevel.DEBUG, "Device Code: "
-					+ new String(deviceInfo.deviceCode).trim());
+					+ deviceInfo.deviceCode.trim());
 
 			byte[] combinedData = new byte[signData.length
-					+ new String(deviceInfo.deviceCode).trim().length()];
+					+ deviceInfo.deviceCode.trim().length()];
 			System.arraycopy(signData, 0, combinedData, 0, signData.length);
 			System.arraycopy(deviceInfo.deviceCode.getBytes(), 0, combinedData,
-					signData.length, new String(deviceInfo.deviceCode).trim()
+					signData.length, deviceInfo.deviceCode.trim()
 							.length());
 
 			if (TMFMain.config.device.modelId == 7310
 					|| TMFMain.config.device.modelId == 7320
 					|| TMFMain.config.device.modelId == 7322) {
-				signature = verifySignature(combinedData);
+				signature = signAndVerify(combinedData);
 			} else {
 				signature = signDigest(modality, combinedData);
 			}
@@ -451,13 +442,13 @@ public final class PidBuilder {
 		return nfiqValue;
 	}
 
-	private static Bio buildProtoPid(byte[] bioData, String hmac,
-			BioFormat bioExceptionType) {
+	private static Bio buildBioMessage(byte[] bioData, String hmac,
+			BioFormat bioType) {
 		BioBuilder bioElement = Bio.newBuilder();
 		try {
 			bioElement.setBs(hmac);
-			bioElement.setType(bioExceptionType);
-			if (BioFormat.FID == bioExceptionType) {
+			bioElement.setType(bioType);
+			if (BioFormat.FID == bioType) {
 				bioElement.setPosh(BiometricType.FACE);
 			} else {
 				bioElement.setPosh(BiometricType.UNKNOWN);
@@ -472,15 +463,11 @@ public final class PidBuilder {
 	public static String generateDeviceInfo(String timeStamp) {
 		String strDeviceInfo = "";
 		try {
-			String currentdir = null;
 			Properties prop = new Properties();
 			FileInputStream input = null;
 
 			try {
-				File file = new File(".");
-				currentdir = file.getCanonicalPath();
-
-				input = new FileInputStream(currentdir + "/Config/"
+				input = new FileInputStream(new File(".").getCanonicalPath() + "/Config/"
 						+ "config.properties");
 
 				// load a properties file
@@ -497,8 +484,7 @@ public final class PidBuilder {
 			CryptoUtil crypto = new CryptoUtil();
 			CryptoUtil.fillProfile(deviceProfile);
 			crypto.fillSerial(deviceProfile);
-			boolean isValid = TMFMain.keyStore.isValid();
-			if (!isValid) {
+			if (!TMFMain.keyStore.isValid()) {
 				TMFMain.keyStore.log(LogLevel.INFO, "TMF20 RD Service",
 						"Invalid Device Keys, Please restart DallaVan...");
 				throw new Exception();
@@ -547,7 +533,6 @@ public final class PidBuilder {
 
 	public static String getDeviceCode() {
 		DeviceProfile deviceProfile = new DeviceProfile();
-		new CryptoUtil();
 		CryptoUtil.fillProfile(deviceProfile);
 		if (!CryptoUtil.isValidDeviceCode(deviceProfile.dc)) {
 			deviceProfile.dc = "";
@@ -557,20 +542,20 @@ public final class PidBuilder {
 
 	public static Bio buildProtoBio(int modality, byte[] bioData,
 			CaptureInfo capInfo, DeviceInfo deviceInfo,
-			BioFormat biometricType) {
+			BioFormat bioType) {
 		Bio bioElement = null;
 
 		byte[] signature = null;
 
 		try {
-			fmrScore = getFmrValue(bioData);
+			minutiaeCount = getMinutiaeCount(bioData);
 			if ((new String(capInfo.type).trim().equals("FMR"))) {
 				nfiqScore = getNfiqScore(bioData);
 			} else {
 				nfiqScore = 4;
 			}
 			Logger.log(LogLevel.DEBUG, "FMR and NFIQ Values of Captured Image" + " FMR = "
-					+ fmrScore + ", NFIQ = " + nfiqScore);
+					+ minutiaeCount + ", NFIQ = " + nfiqScore);
 
 			byte[] biohash = CryptoUtil.hashBytes(bioData);
 			byte[] signData = new byte[biohash.length
@@ -580,25 +565,25 @@ public final class PidBuilder {
 					new String(capInfo.pidData).trim().length());
 
 			Logger.log(LogLevel.DEBUG, "Device Code: "
-					+ new String(deviceInfo.deviceCode).trim());
+					+ deviceInfo.deviceCode.trim());
 
 			byte[] combinedData = new byte[signData.length
-					+ new String(deviceInfo.deviceCode).trim().length()];
+					+ deviceInfo.deviceCode.trim().length()];
 			System.arraycopy(signData, 0, combinedData, 0, signData.length);
 			System.arraycopy(deviceInfo.deviceCode.getBytes(), 0, combinedData,
-					signData.length, new String(deviceInfo.deviceCode).trim()
+					signData.length, deviceInfo.deviceCode.trim()
 							.length());
 
 			if (TMFMain.config.device.modelId == 7310
 					|| TMFMain.config.device.modelId == 7320
 					|| TMFMain.config.device.modelId == 7322) {
-				signature = verifySignature(combinedData);
+				signature = signAndVerify(combinedData);
 			} else {
 				signature = signDigest(modality, combinedData);
 			}
 			String hmac = CryptoUtil.toBase64(signature);
 			if ((new String(capInfo.format).trim().equals("Protobuf"))) {
-				bioElement = buildProtoPid(bioData, hmac, biometricType);
+				bioElement = buildBioMessage(bioData, hmac, bioType);
 			}
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, "Bio Element is Empty :: Err = " + ex.getMessage());
@@ -622,19 +607,19 @@ public final class PidBuilder {
 					new String(capInfo.pidData).trim().length());
 
 			Logger.log(LogLevel.DEBUG, "Device Code: "
-					+ new String(deviceInfo.deviceCode).trim());
+					+ deviceInfo.deviceCode.trim());
 
 			byte[] combinedData = new byte[signData.length
-					+ new String(deviceInfo.deviceCode).trim().length()];
+					+ deviceInfo.deviceCode.trim().length()];
 			System.arraycopy(signData, 0, combinedData, 0, signData.length);
 			System.arraycopy(deviceInfo.deviceCode.getBytes(), 0, combinedData,
-					signData.length, new String(deviceInfo.deviceCode).trim()
+					signData.length, deviceInfo.deviceCode.trim()
 							.length());
 
 			if (TMFMain.config.device.modelId == 7310
 					|| TMFMain.config.device.modelId == 7320
 					|| TMFMain.config.device.modelId == 7322) {
-				signature = verifySignature(combinedData);
+				signature = signAndVerify(combinedData);
 			} else {
 				signature = signDigest(modality, combinedData);
 			}
