@@ -11,9 +11,9 @@ public class CaptureInfo {
     /** the timeout, in milliseconds */
     public int captureTime = 10000;
     /** the env: "P", "PP" or "S"; "UNKNOWN" for any other */
-    public byte[] status = "P".getBytes();
+    public byte[] env = "P".getBytes();
     /** the Pid ts */
-    public byte[] pidData = new byte[0];
+    public byte[] ts = new byte[0];
     /** the expiry date of the UIDAI certificate that encrypts the session key */
     public byte[] ci = new byte[0];
     public byte[] bioType = new byte[0];

@@ -67,7 +67,7 @@ public final class PidOptionsParser {
         } else {
             CryptoUtil.certificate = Base64.getMimeDecoder().decode(CertificateStore.read((byte) entry));
         }
-        options.status = env.getBytes();
+        options.env = env.getBytes();
         options.wadh = opts.getAttribute("wadh").getBytes();
         options.pidVer = (opts.getAttribute("pidVer").isEmpty() ? "2.0" : opts.getAttribute("pidVer")).getBytes();
         return 0;

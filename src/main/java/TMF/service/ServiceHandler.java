@@ -42,7 +42,7 @@ public final class ServiceHandler {
     public String capture(int modality, PidOptions options, RdsInfo rdsInfo) {
         TMFMain.captureStatus = CaptureStatus.SUCCESS;
         String ts = RdsInfo.timestamp();
-        options.pidData = ts.getBytes();
+        options.ts = ts.getBytes();
         options.ci = certificateExpiry().getBytes();
         deviceInfo.respInfo = rdsInfo.deviceInfo;
 

@@ -64,7 +64,7 @@ public final class PidBuilder {
 			if ((capInfo.captureTime < 0) && (capInfo.captureTime <= 15000)) {
 				errCode = 160;
 			}
-			if (new String(capInfo.status).equals("UNKNOWN"))
+			if (new String(capInfo.env).equals("UNKNOWN"))
 				errCode = 170;
 		} catch (Exception err) {
 		}
@@ -270,9 +270,9 @@ public final class PidBuilder {
 				Logger.log(LogLevel.ERROR, "Error While generating Session Key");
 			}
 
-			ts = new String(capInfo.pidData).trim();
+			ts = new String(capInfo.ts).trim();
 
-			// IV and AAD are the tail bytes of the pid data value
+			// IV and AAD are the tail bytes of the ts
 			iv = tailBytes(ts, 12);
 			aad = tailBytes(ts, 16);
 
@@ -379,10 +379,10 @@ public final class PidBuilder {
 
 			byte[] biohash = CryptoUtil.hashBytes(bioData);
 			byte[] signData = new byte[biohash.length
-					+ new String(capInfo.pidData).trim().length()];
+					+ new String(capInfo.ts).trim().length()];
 			System.arraycopy(biohash, 0, signData, 0, biohash.length);
-			System.arraycopy(capInfo.pidData, 0, signData, biohash.length,
-					new String(capInfo.pidData).trim().length());
+			System.arraycopy(capInfo.ts, 0, signData, biohash.length,
+					new String(capInfo.ts).trim().length());
 
 			Logger.log(LogLevel.DEBUG, "Device Code: "
 					+ deviceInfo.deviceCode.trim());
@@ -559,10 +559,10 @@ public final class PidBuilder {
 
 			byte[] biohash = CryptoUtil.hashBytes(bioData);
 			byte[] signData = new byte[biohash.length
-					+ new String(capInfo.pidData).trim().length()];
+					+ new String(capInfo.ts).trim().length()];
 			System.arraycopy(biohash, 0, signData, 0, biohash.length);
-			System.arraycopy(capInfo.pidData, 0, signData, biohash.length,
-					new String(capInfo.pidData).trim().length());
+			System.arraycopy(capInfo.ts, 0, signData, biohash.length,
+					new String(capInfo.ts).trim().length());
 
 			Logger.log(LogLevel.DEBUG, "Device Code: "
 					+ deviceInfo.deviceCode.trim());
@@ -601,10 +601,10 @@ public final class PidBuilder {
 		try {
 			byte[] biohash = CryptoUtil.hashBytes(bioData);
 			byte[] signData = new byte[biohash.length
-					+ new String(capInfo.pidData).trim().length()];
+					+ new String(capInfo.ts).trim().length()];
 			System.arraycopy(biohash, 0, signData, 0, biohash.length);
-			System.arraycopy(capInfo.pidData, 0, signData, biohash.length,
-					new String(capInfo.pidData).trim().length());
+			System.arraycopy(capInfo.ts, 0, signData, biohash.length,
+					new String(capInfo.ts).trim().length());
 
 			Logger.log(LogLevel.DEBUG, "Device Code: "
 					+ deviceInfo.deviceCode.trim());

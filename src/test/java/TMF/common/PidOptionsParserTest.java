@@ -30,12 +30,12 @@ class PidOptionsParserTest {
         assertEquals("Protobuf", new String(options.format));
         assertEquals(2, options.fCount);
         assertEquals(5000, options.captureTime);
-        assertEquals("PP", new String(options.status));
+        assertEquals("PP", new String(options.env));
         assertEquals("h", new String(options.wadh));
         assertArrayEquals(Base64.getDecoder().decode(CertificateStore.read((byte) 12)), CryptoUtil.certificate);
 
         assertEquals(0, PidOptionsParser.parse(TestRig.pidOptions("env=\"X\""), options, null));
-        assertEquals("UNKNOWN", new String(options.status));
+        assertEquals("UNKNOWN", new String(options.env));
     }
 
     @Test

@@ -46,7 +46,7 @@ class PidBuilderTest {
     private static PidOptions options(String opts) {
         PidOptions options = new PidOptions();
         assertEquals(0, PidOptionsParser.parse(TestRig.pidOptions(opts), options, null));
-        options.pidData = TS.getBytes();
+        options.ts = TS.getBytes();
         return options;
     }
 
