@@ -102,7 +102,7 @@ public final class Demo extends com.google.protobuf.GeneratedMessage implements 
                         break;
                     }
                     case 34: {
-                        FaceAuthBuilder subBuilder = null;
+                        ValueMessageBuilder subBuilder = null;
                         if (((bitField0_ & 0x00000008) == 0x00000008)) {
                             subBuilder = pfa_.toBuilder();
                         }

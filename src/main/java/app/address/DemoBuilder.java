@@ -20,8 +20,8 @@ public final class DemoBuilder extends GeneratedMessage.Builder<DemoBuilder> imp
     private final SingleFieldBuilder<PostalAddress, PostalAddressBuilder, AddressOrBuilder> paBuilder_ =
             new SingleFieldBuilder<PostalAddress, PostalAddressBuilder, AddressOrBuilder>(
                     PostalAddress.getDefaultInstance(), getParentForChildren(), isClean());
-    private final SingleFieldBuilder<ValueMessage, FaceAuthBuilder, ValueMessageOrBuilder> pfaBuilder_ =
-            new SingleFieldBuilder<ValueMessage, FaceAuthBuilder, ValueMessageOrBuilder>(
+    private final SingleFieldBuilder<ValueMessage, ValueMessageBuilder, ValueMessageOrBuilder> pfaBuilder_ =
+            new SingleFieldBuilder<ValueMessage, ValueMessageBuilder, ValueMessageOrBuilder>(
                     ValueMessage.getDefaultInstance(), getParentForChildren(), isClean());
 
     private DemoBuilder() {
@@ -168,9 +168,9 @@ public final class DemoBuilder extends GeneratedMessage.Builder<DemoBuilder> imp
     public boolean hasPfa() { return has(0x8); }
     public ValueMessage getPfa() { return pfaBuilder_.getMessage(); }
     public ValueMessageOrBuilder getPfaOrBuilder() { return pfaBuilder_.getMessageOrBuilder(); }
-    public FaceAuthBuilder getPfaBuilder() { present(0x8); return pfaBuilder_.getBuilder(); }
+    public ValueMessageBuilder getPfaBuilder() { present(0x8); return pfaBuilder_.getBuilder(); }
     public DemoBuilder setPfa(ValueMessage value) { pfaBuilder_.setMessage(value); return present(0x8); }
-    public DemoBuilder setPfa(FaceAuthBuilder builderForValue) { return setPfa(builderForValue.build()); }
+    public DemoBuilder setPfa(ValueMessageBuilder builderForValue) { return setPfa(builderForValue.build()); }
     public DemoBuilder clearPfa() { pfaBuilder_.clear(); return absent(0x8); }
 
     private boolean has(int bit) {

@@ -115,7 +115,7 @@ public final class ValueMessage extends GeneratedMessage implements ValueMessage
 
     public static final Descriptors.Descriptor getDescriptor() { return AddressProto.internal_static_in_gov_uidai_authserver_protobuf_Pfa_descriptor; }
 
-    protected final FieldAccessorTable internalGetFieldAccessorTable() { return AddressProto.internal_static_in_gov_uidai_authserver_protobuf_Pfa_fieldAccessorTable.ensureFieldAccessorsInitialized(ValueMessage.class, FaceAuthBuilder.class); }
+    protected final FieldAccessorTable internalGetFieldAccessorTable() { return AddressProto.internal_static_in_gov_uidai_authserver_protobuf_Pfa_fieldAccessorTable.ensureFieldAccessorsInitialized(ValueMessage.class, ValueMessageBuilder.class); }
 
     public final Parser getParserForType() { return PARSER; }
 
@@ -285,13 +285,13 @@ public final class ValueMessage extends GeneratedMessage implements ValueMessage
 
     public static ValueMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return  (ValueMessage)PARSER.parseFrom(input, extensionRegistry);  }
 
-    public static FaceAuthBuilder newBuilder() { return FaceAuthBuilder.create(); }
+    public static ValueMessageBuilder newBuilder() { return ValueMessageBuilder.create(); }
 
-    public final FaceAuthBuilder newBuilderForType() { return newBuilder(); }
+    public final ValueMessageBuilder newBuilderForType() { return newBuilder(); }
 
-    public static FaceAuthBuilder newBuilder(ValueMessage prototype) { return (FaceAuthBuilder)(newBuilder().mergeFrom(prototype)); }
+    public static ValueMessageBuilder newBuilder(ValueMessage prototype) { return newBuilder().mergeFrom(prototype); }
 
-    public final FaceAuthBuilder toBuilder() { return newBuilder(this); }
+    public final ValueMessageBuilder toBuilder() { return newBuilder(this); }
 
-    protected final FaceAuthBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) { return  (FaceAuthBuilder) new FaceAuthBuilder(parent); }
+    protected final ValueMessageBuilder newBuilderForType(GeneratedMessage.BuilderParent parent) { return new ValueMessageBuilder(parent); }
 }

@@ -14,7 +14,7 @@ import java.util.Objects;
 /**
  * Builder of {@link ValueMessage} (proto Pfa).
  */
-public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuilder> implements ValueMessageOrBuilder {
+public final class ValueMessageBuilder extends GeneratedMessage.Builder<ValueMessageBuilder> implements ValueMessageOrBuilder {
     private int bitField0_;
     private DeliveryChannel ms_ = DeliveryChannel.E;
     private Object av_ = "";
@@ -22,15 +22,15 @@ public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuil
     private Object lav_ = "";
     private int lmv_;
 
-    private FaceAuthBuilder() {
+    private ValueMessageBuilder() {
     }
 
-    FaceAuthBuilder(Object parent) {
+    ValueMessageBuilder(Object parent) {
         super(BuilderParents.of(parent));
     }
 
-    static FaceAuthBuilder create() {
-        return new FaceAuthBuilder();
+    static ValueMessageBuilder create() {
+        return new ValueMessageBuilder();
     }
 
     public static final Descriptors.Descriptor getDescriptor() {
@@ -40,7 +40,7 @@ public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuil
     @Override
     protected GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         return AddressProto.internal_static_in_gov_uidai_authserver_protobuf_Pfa_fieldAccessorTable
-                .ensureFieldAccessorsInitialized(ValueMessage.class, FaceAuthBuilder.class);
+                .ensureFieldAccessorsInitialized(ValueMessage.class, ValueMessageBuilder.class);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuil
     }
 
     @Override
-    public FaceAuthBuilder clear() {
+    public ValueMessageBuilder clear() {
         super.clear();
         bitField0_ = 0;
         ms_ = DeliveryChannel.E;
@@ -66,7 +66,7 @@ public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuil
     }
 
     @Override
-    public FaceAuthBuilder clone() {
+    public ValueMessageBuilder clone() {
         return create().mergeFrom(buildPartial());
     }
 
@@ -93,7 +93,7 @@ public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuil
     }
 
     @Override
-    public FaceAuthBuilder mergeFrom(Message other) {
+    public ValueMessageBuilder mergeFrom(Message other) {
         if (other instanceof ValueMessage) {
             return mergeFrom((ValueMessage) other);
         }
@@ -101,7 +101,7 @@ public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuil
         return this;
     }
 
-    public FaceAuthBuilder mergeFrom(ValueMessage other) {
+    public ValueMessageBuilder mergeFrom(ValueMessage other) {
         if (other == ValueMessage.getDefaultInstance()) {
             return this;
         }
@@ -126,7 +126,7 @@ public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuil
     }
 
     @Override
-    public FaceAuthBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+    public ValueMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         ValueMessage parsedMessage = null;
         try {
             parsedMessage = (ValueMessage) ValueMessage.PARSER.parsePartialFrom(input, extensionRegistry);
@@ -148,44 +148,44 @@ public final class FaceAuthBuilder extends GeneratedMessage.Builder<FaceAuthBuil
 
     public boolean hasMs() { return has(0x1); }
     public DeliveryChannel getMs() { return ms_; }
-    public FaceAuthBuilder setMs(DeliveryChannel value) { ms_ = Objects.requireNonNull(value); return present(0x1); }
-    public FaceAuthBuilder clearMs() { ms_ = DeliveryChannel.E; return absent(0x1); }
+    public ValueMessageBuilder setMs(DeliveryChannel value) { ms_ = Objects.requireNonNull(value); return present(0x1); }
+    public ValueMessageBuilder clearMs() { ms_ = DeliveryChannel.E; return absent(0x1); }
 
     public boolean hasAv() { return has(0x2); }
     public String getAv() { return string(av_); }
     public ByteString getAvBytes() { return bytes(av_); }
-    public FaceAuthBuilder setAv(String value) { av_ = Objects.requireNonNull(value); return present(0x2); }
-    public FaceAuthBuilder setAvBytes(ByteString value) { av_ = Objects.requireNonNull(value); return present(0x2); }
-    public FaceAuthBuilder clearAv() { av_ = ""; return absent(0x2); }
+    public ValueMessageBuilder setAv(String value) { av_ = Objects.requireNonNull(value); return present(0x2); }
+    public ValueMessageBuilder setAvBytes(ByteString value) { av_ = Objects.requireNonNull(value); return present(0x2); }
+    public ValueMessageBuilder clearAv() { av_ = ""; return absent(0x2); }
 
     public boolean hasMv() { return has(0x4); }
     public int getMv() { return mv_; }
-    public FaceAuthBuilder setMv(int value) { mv_ = value; return present(0x4); }
-    public FaceAuthBuilder clearMv() { mv_ = 0; return absent(0x4); }
+    public ValueMessageBuilder setMv(int value) { mv_ = value; return present(0x4); }
+    public ValueMessageBuilder clearMv() { mv_ = 0; return absent(0x4); }
 
     public boolean hasLav() { return has(0x8); }
     public String getLav() { return string(lav_); }
     public ByteString getLavBytes() { return bytes(lav_); }
-    public FaceAuthBuilder setLav(String value) { lav_ = Objects.requireNonNull(value); return present(0x8); }
-    public FaceAuthBuilder setLavBytes(ByteString value) { lav_ = Objects.requireNonNull(value); return present(0x8); }
-    public FaceAuthBuilder clearLav() { lav_ = ""; return absent(0x8); }
+    public ValueMessageBuilder setLav(String value) { lav_ = Objects.requireNonNull(value); return present(0x8); }
+    public ValueMessageBuilder setLavBytes(ByteString value) { lav_ = Objects.requireNonNull(value); return present(0x8); }
+    public ValueMessageBuilder clearLav() { lav_ = ""; return absent(0x8); }
 
     public boolean hasLmv() { return has(0x10); }
     public int getLmv() { return lmv_; }
-    public FaceAuthBuilder setLmv(int value) { lmv_ = value; return present(0x10); }
-    public FaceAuthBuilder clearLmv() { lmv_ = 0; return absent(0x10); }
+    public ValueMessageBuilder setLmv(int value) { lmv_ = value; return present(0x10); }
+    public ValueMessageBuilder clearLmv() { lmv_ = 0; return absent(0x10); }
 
     private boolean has(int bit) {
         return (bitField0_ & bit) == bit;
     }
 
-    private FaceAuthBuilder present(int bit) {
+    private ValueMessageBuilder present(int bit) {
         bitField0_ |= bit;
         onChanged();
         return this;
     }
 
-    private FaceAuthBuilder absent(int bit) {
+    private ValueMessageBuilder absent(int bit) {
         bitField0_ &= ~bit;
         onChanged();
         return this;
