@@ -97,13 +97,13 @@ public final class Bio extends GeneratedMessage implements BioOrBuilder {
                     }
                     case 16: {
                         final int rawValue = input.readEnum();
-                        final BiometricType value2 = BiometricType.valueOf(rawValue);
-                        if (value2 == null) {
+                        final BiometricType value = BiometricType.valueOf(rawValue);
+                        if (value == null) {
                             unknownFields.mergeVarintField(2, rawValue);
                             continue;
                         }
                         this.bitField0_ |= 0x2;
-                        this.posh_ = value2;
+                        this.posh_ = value;
                         continue;
                     }
                     case 26: {
@@ -121,8 +121,8 @@ public final class Bio extends GeneratedMessage implements BioOrBuilder {
             }
         } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
-        } catch (IOException e2) {
-            throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             this.unknownFields = unknownFields.build();
             this.makeExtensionsImmutable();
@@ -257,25 +257,25 @@ public final class Bio extends GeneratedMessage implements BioOrBuilder {
 
     @Override
     public int getSerializedSize() {
-        final int size = this.memoizedSerializedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if ((this.bitField0_ & 0x1) == 0x1) {
-            size2 += CodedOutputStream.computeEnumSize(1, this.type_.getNumber());
+            size += CodedOutputStream.computeEnumSize(1, this.type_.getNumber());
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            size2 += CodedOutputStream.computeEnumSize(2, this.posh_.getNumber());
+            size += CodedOutputStream.computeEnumSize(2, this.posh_.getNumber());
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            size2 += CodedOutputStream.computeBytesSize(3, this.content_);
+            size += CodedOutputStream.computeBytesSize(3, this.content_);
         }
         if ((this.bitField0_ & 0x8) == 0x8) {
-            size2 += CodedOutputStream.computeBytesSize(4, this.getBsBytes());
+            size += CodedOutputStream.computeBytesSize(4, this.getBsBytes());
         }
-        size2 += this.getUnknownFields().getSerializedSize();
-        return this.memoizedSerializedSize = size2;
+        size += this.getUnknownFields().getSerializedSize();
+        return this.memoizedSerializedSize = size;
     }
 
     @Override

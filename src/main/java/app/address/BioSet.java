@@ -104,8 +104,8 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
             }
         } catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
-        } catch (IOException e2) {
-            throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+        } catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         } finally {
             if ((mutable_bitField0_ & 0x1) == 0x1) {
                 this.bio_ = Collections.unmodifiableList(this.bio_);
@@ -224,19 +224,19 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
 
     @Override
     public int getSerializedSize() {
-        final int size = this.memoizedSerializedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         for (int i = 0; i < this.bio_.size(); ++i) {
-            size2 += CodedOutputStream.computeMessageSize(1, (MessageLite) this.bio_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, (MessageLite) this.bio_.get(i));
         }
         if ((this.bitField0_ & 0x1) == 0x1) {
-            size2 += CodedOutputStream.computeBytesSize(2, this.getDihBytes());
+            size += CodedOutputStream.computeBytesSize(2, this.getDihBytes());
         }
-        size2 += this.getUnknownFields().getSerializedSize();
-        return this.memoizedSerializedSize = size2;
+        size += this.getUnknownFields().getSerializedSize();
+        return this.memoizedSerializedSize = size;
     }
 
     @Override

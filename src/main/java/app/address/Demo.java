@@ -80,7 +80,7 @@ public final class Demo extends com.google.protobuf.GeneratedMessage implements 
                         if (((bitField0_ & 0x00000002) == 0x00000002)) {
                             subBuilder = pi_.toBuilder();
                         }
-                        pi_ = (PersonalInfo) input.readMessage(PersonalInfo.PARSER, extensionRegistry);
+                        pi_ = input.readMessage(PersonalInfo.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(pi_);
                             pi_ = subBuilder.buildPartial();

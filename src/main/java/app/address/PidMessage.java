@@ -35,7 +35,7 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
     private int memoizedSerializedSize;
 
     static {
-        PARSER = (Parser<PidMessage>)new PidParser();
+        PARSER = new PidParser();
         (defaultInstance = new PidMessage(true)).initFields();
     }
 
@@ -102,7 +102,7 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
                         if ((this.bitField0_ & 0x8) == 0x8) {
                             subBuilder = this.demo_.toBuilder();
                         }
-                        this.demo_ = (Demo)input.readMessage(Demo.PARSER, extensionRegistry);
+                        this.demo_ = input.readMessage(Demo.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.demo_);
                             this.demo_ = subBuilder.buildPartial();
@@ -111,27 +111,27 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
                         continue;
                     }
                     case 42: {
-                        BioSetBuilder subBuilder2 = null;
+                        BioSetBuilder subBuilder = null;
                         if ((this.bitField0_ & 0x10) == 0x10) {
-                            subBuilder2 = this.bios_.toBuilder();
+                            subBuilder = this.bios_.toBuilder();
                         }
                         this.bios_ = (BioSet)input.readMessage(BioSet.PARSER, extensionRegistry);
-                        if (subBuilder2 != null) {
-                            subBuilder2.mergeFrom(this.bios_);
-                            this.bios_ = subBuilder2.buildPartial();
+                        if (subBuilder != null) {
+                            subBuilder.mergeFrom(this.bios_);
+                            this.bios_ = subBuilder.buildPartial();
                         }
                         this.bitField0_ |= 0x10;
                         continue;
                     }
                     case 50: {
-                        PidVerificationBuilder subBuilder3 = null;
+                        PidVerificationBuilder subBuilder = null;
                         if ((this.bitField0_ & 0x20) == 0x20) {
-                            subBuilder3 = this.pv_.toBuilder();
+                            subBuilder = this.pv_.toBuilder();
                         }
-                        this.pv_ = (PidVerification)input.readMessage(PidVerification.PARSER, extensionRegistry);
-                        if (subBuilder3 != null) {
-                            subBuilder3.mergeFrom(this.pv_);
-                            this.pv_ = subBuilder3.buildPartial();
+                        this.pv_ = input.readMessage(PidVerification.PARSER, extensionRegistry);
+                        if (subBuilder != null) {
+                            subBuilder.mergeFrom(this.pv_);
+                            this.pv_ = subBuilder.buildPartial();
                         }
                         this.bitField0_ |= 0x20;
                         continue;
@@ -149,8 +149,8 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
         catch (InvalidProtocolBufferException e) {
             throw e.setUnfinishedMessage(this);
         }
-        catch (IOException e2) {
-            throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+        catch (IOException e) {
+            throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
         }
         finally {
             this.unknownFields = unknownFields.build();
@@ -352,31 +352,31 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
     }
 
     public final int getSerializedSize() {
-        final int size = this.memoizedSerializedSize;
+        int size = this.memoizedSerializedSize;
         if (size != -1) {
             return size;
         }
-        int size2 = 0;
+        size = 0;
         if ((this.bitField0_ & 0x1) == 0x1) {
-            size2 += CodedOutputStream.computeBytesSize(1, this.getVerBytes());
+            size += CodedOutputStream.computeBytesSize(1, this.getVerBytes());
         }
         if ((this.bitField0_ & 0x2) == 0x2) {
-            size2 += CodedOutputStream.computeBytesSize(2, this.getTsBytes());
+            size += CodedOutputStream.computeBytesSize(2, this.getTsBytes());
         }
         if ((this.bitField0_ & 0x4) == 0x4) {
-            size2 += CodedOutputStream.computeBytesSize(3, this.getWadhBytes());
+            size += CodedOutputStream.computeBytesSize(3, this.getWadhBytes());
         }
         if ((this.bitField0_ & 0x8) == 0x8) {
-            size2 += CodedOutputStream.computeMessageSize(4, this.demo_);
+            size += CodedOutputStream.computeMessageSize(4, this.demo_);
         }
         if ((this.bitField0_ & 0x10) == 0x10) {
-            size2 += CodedOutputStream.computeMessageSize(5, this.bios_);
+            size += CodedOutputStream.computeMessageSize(5, this.bios_);
         }
         if ((this.bitField0_ & 0x20) == 0x20) {
-            size2 += CodedOutputStream.computeMessageSize(6, this.pv_);
+            size += CodedOutputStream.computeMessageSize(6, this.pv_);
         }
-        size2 += this.getUnknownFields().getSerializedSize();
-        return this.memoizedSerializedSize = size2;
+        size += this.getUnknownFields().getSerializedSize();
+        return this.memoizedSerializedSize = size;
     }
 
     @Override
@@ -385,43 +385,43 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
     }
 
     public static PidMessage parseFrom(final com.google.protobuf.ByteString data) throws InvalidProtocolBufferException {
-        return (PidMessage)PidMessage.PARSER.parseFrom(data);
+        return PidMessage.PARSER.parseFrom(data);
     }
 
     public static PidMessage parseFrom(final com.google.protobuf.ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PidMessage)PidMessage.PARSER.parseFrom(data, extensionRegistry);
+        return PidMessage.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static PidMessage parseFrom(final byte[] data) throws InvalidProtocolBufferException {
-        return (PidMessage)PidMessage.PARSER.parseFrom(data);
+        return PidMessage.PARSER.parseFrom(data);
     }
 
     public static PidMessage parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (PidMessage)PidMessage.PARSER.parseFrom(data, extensionRegistry);
+        return PidMessage.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static PidMessage parseFrom(final InputStream input) throws IOException {
-        return (PidMessage)PidMessage.PARSER.parseFrom(input);
+        return PidMessage.PARSER.parseFrom(input);
     }
 
     public static PidMessage parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PidMessage)PidMessage.PARSER.parseFrom(input, extensionRegistry);
+        return PidMessage.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static PidMessage parseDelimitedFrom(final InputStream input) throws IOException {
-        return (PidMessage)PidMessage.PARSER.parseDelimitedFrom(input);
+        return PidMessage.PARSER.parseDelimitedFrom(input);
     }
 
     public static PidMessage parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PidMessage)PidMessage.PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return PidMessage.PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static PidMessage parseFrom(final CodedInputStream input) throws IOException {
-        return (PidMessage)PidMessage.PARSER.parseFrom(input);
+        return PidMessage.PARSER.parseFrom(input);
     }
 
     public static PidMessage parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws IOException {
-        return (PidMessage)PidMessage.PARSER.parseFrom(input, extensionRegistry);
+        return PidMessage.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static PidMessageBuilder newBuilder() {
