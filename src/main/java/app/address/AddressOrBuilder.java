@@ -7,7 +7,7 @@ public interface AddressOrBuilder extends
     MessageOrBuilder {
 
   boolean hasMs();
-  app.address.DeliveryChannel getMs();
+  DeliveryChannel getMs();
 
   boolean hasCo();
   String getCo();

@@ -14,7 +14,7 @@ import com.google.protobuf.UnknownFieldSet;
 import java.io.InputStream;
 
 /**
- * Protobuf type {@code app.address.Demo}
+ * Protobuf type {@code in.gov.uidai.authserver.protobuf.Demo}
  */
 public final class Demo extends com.google.protobuf.GeneratedMessage implements DemoOrBuilder {
     // Use Demo.newBuilder() to construct.

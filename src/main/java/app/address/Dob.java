@@ -14,7 +14,7 @@ import com.google.protobuf.UnknownFieldSet;
 import java.io.InputStream;
 
 /**
- * Protobuf type {@code app.address.Dob}
+ * Protobuf type {@code in.gov.uidai.authserver.protobuf.Dob}
  */
 public final class Dob extends com.google.protobuf.GeneratedMessage
         implements DobOrBuilder {

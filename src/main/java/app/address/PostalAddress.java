@@ -59,11 +59,11 @@ public final class PostalAddress extends GeneratedMessage implements AddressOrBu
 			boolean done = false;
 			while (!done) {
 				ByteString byteString;
-				int n = input.readTag();
-				switch (n) {
+				int tag = input.readTag();
+				switch (tag) {
 				default:
 					if (!parseUnknownField(input, unknownFields, extensionRegistry,
-							n)) {
+							tag)) {
 						done = true;
 						continue;
 					}
