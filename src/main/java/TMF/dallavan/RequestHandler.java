@@ -208,7 +208,7 @@ public final class RequestHandler extends Thread {
                             int errCode = 999;
                             if (CaptureStatus.TIMED_OUT == TMFMain.captureStatus) {
                                 errCode = 700;
-                            } else if (0 != TMFMain.captureStatus) {
+                            } else if (CaptureStatus.SUCCESS != TMFMain.captureStatus) {
                                 errCode = 730;
                             }
                             captureResponse = "errCode=\"" + errCode

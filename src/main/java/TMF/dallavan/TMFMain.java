@@ -15,6 +15,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLServerSocket;
 import javax.net.ssl.SSLSocket;
 
+import TMF.common.CaptureStatus;
 import TMF.common.CertificateStore;
 import TMF.common.CryptoUtil;
 import TMF.common.DeviceInfo;
@@ -38,7 +39,7 @@ public final class TMFMain {
     public static boolean serverReachable = false;
     public static boolean registrationVerified = false;
     public static boolean deviceRegistered = false;
-    public static int captureStatus = 0;
+    public static int captureStatus = CaptureStatus.SUCCESS;
     public static Properties messages = new Properties();
     public static Notifier notifier = new Notifier();
     public static ServiceHandler service;
