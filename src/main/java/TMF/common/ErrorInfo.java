@@ -20,12 +20,8 @@ public final class ErrorInfo {
         TEXTS.put("999", "Internal error");
     }
 
-    public static String lookup(String code) {
+    public static String describe(String code) {
         String text = TEXTS.get(code);
         return text == null ? "" : text;
-    }
-
-    public static String describe(String code) {
-        return lookup(code);
     }
 }

@@ -248,14 +248,14 @@ public final class PidBuilder {
 			String pType = capInfo.pCount >= 0 ? "0" : "";
 			if (errCode == 0) {
 				respAttributes += "errCode=\"" + errCode + "\" errInfo=\""
-						+ ErrorInfo.lookup(String.valueOf(errCode))
+						+ ErrorInfo.describe(String.valueOf(errCode))
 						+ "\" fCount=\"" + capInfo.fCount + "\" fType=\""
 						+ fType + "\" pCount=\"" + capInfo.pCount
 						+ "\" pType=\"" + pType + "\" nmPoints=\"" + minutiaeCount
 						+ "\" qScore=\"" + nfiqScore + "\"";
 			} else {
 				respAttributes += "errCode=\"" + errCode + "\" errInfo=\""
-						+ ErrorInfo.lookup(String.valueOf(errCode))
+						+ ErrorInfo.describe(String.valueOf(errCode))
 						+ "\" fCount=\"" + capInfo.fCount + "\" fType=\""
 						+ fType + "\" pCount=\"" + capInfo.pCount
 						+ "\" pType=\"" + pType + "\" nmPoints=\""
@@ -342,7 +342,7 @@ public final class PidBuilder {
 			String type = new String(capInfo.type).trim().equals("FMR") ? "0"
 					: "1";
 			respAttributes = "errCode=\"" + errCode + "\" errInfo=\""
-					+ ErrorInfo.lookup(String.valueOf(errCode))
+					+ ErrorInfo.describe(String.valueOf(errCode))
 					+ "\" fCount=\"" + capInfo.fCount + "\" fType=\"" + type
 					+ "\" nmPoints=\"" + minutiaeCount + "\" qScore=\"" + nfiqScore
 					+ "\"";
