@@ -10,7 +10,6 @@ public final class RdsInfo {
     public static final String dpId = "ACME.TMF";
     public static final String rdsId = "ACME.LIN.001";
     public static final String rdsVersion = "1.0.0";
-    public static final String rdsVer = rdsVersion;
     public static final String mi = "TMF20";
     public static final String deviceModel = "TMF20";
     public static final String osType = System.getProperty("os.name");

@@ -494,7 +494,7 @@ public final class PidBuilder {
 
 			strDeviceInfo += "<DeviceInfo dpId=\"" + RdsInfo.dpId + "\""
 					+ " rdsId=\"" + RdsInfo.rdsId + "\"" + " rdsVer=\""
-					+ RdsInfo.rdsVer + "\"" + " dc=\"" + dc + "\"" + " mi=\""
+					+ RdsInfo.rdsVersion + "\"" + " dc=\"" + dc + "\"" + " mi=\""
 					+ RdsInfo.mi + "\"" + " mc=\"" + mc + "\">";
 
 			Calendar calendar = Calendar.getInstance(TimeZone
@@ -517,7 +517,7 @@ public final class PidBuilder {
 		} catch (Exception ex) {
 			strDeviceInfo = strDeviceInfo + "<DeviceInfo dpId=\""
 					+ RdsInfo.dpId + "\"" + " rdsId=\"" + RdsInfo.rdsId + "\""
-					+ " rdsVer=\"" + RdsInfo.rdsVer + "\"" + " dc=\"" + ""
+					+ " rdsVer=\"" + RdsInfo.rdsVersion + "\"" + " dc=\"" + ""
 					+ "\"" + " mi=\"" + RdsInfo.mi + "\"" + " mc=\"" + ""
 					+ "\">";
 
