@@ -8,7 +8,6 @@ import TMF.common.DeviceProfile;
 import TMF.common.ErrorInfo;
 import TMF.common.Logger;
 import TMF.common.LogLevel;
-import TMF.common.PoshCode;
 import TMF.common.RdsInfo;
 import TMF.jni.TmfNative;
 import TMF.dallavan.TMFMain;
@@ -413,7 +412,7 @@ public final class PidBuilder {
 						+ "\""
 						+ " posh="
 						+ "\""
-						+ PoshCode.UNKNOWN
+						+ BiometricType.UNKNOWN
 						+ "\"" + " ";
 
 				bioXml = bioXml + "bs=\"" + hmac + "\">";
@@ -635,7 +634,7 @@ public final class PidBuilder {
 						+ "\""
 						+ " posh="
 						+ "\""
-						+ PoshCode.FACE
+						+ BiometricType.FACE
 						+ "\"" + " ";
 
 				bioXml = bioXml + "bs=\"" + hmac + "\">";

@@ -1,5 +1,0 @@
-package TMF.common;
-
-public enum PoshCode {
-    UNKNOWN, FACE
-}
