@@ -24,11 +24,6 @@ public final class CryptoUtil {
         }
     }
 
-    /** The entry of the certificate store. */
-    public static byte[] getKey(byte index) {
-        return CertificateStore.read(index);
-    }
-
     /** The device code: a UUID of the scanner's serial number; empty without a scanner. */
     public static void fillProfile(DeviceProfile profile) {
         String serial = DeviceLibrary.myinstance.tmfGetSerialNumber();
@@ -37,10 +32,6 @@ public final class CryptoUtil {
 
     public void fillSerial(DeviceProfile profile) {
         profile.serial = DeviceLibrary.myinstance.tmfGetSerialNumber();
-    }
-
-    public static String getSysId() {
-        return CertificateStore.getMachineId();
     }
 
     public static boolean isValidDeviceCode(String dc) {

@@ -1,6 +1,7 @@
 package dallavan.pid;
 
 import TMF.SecureLib.SSLLib;
+import TMF.common.CertificateStore;
 import TMF.common.CryptoUtil;
 import TMF.common.CaptureInfo;
 import TMF.common.DeviceInfo;
@@ -192,7 +193,7 @@ public final class PidBuilder {
 		Signature sig = null;
 		try {
 			signature=SSLLib.sign(data);
-			certificateB64 = CryptoUtil.getKey((byte) 0);
+			certificateB64 = CertificateStore.read((byte) 0);
 			X509Certificate certificate=(X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(Base64.decode(new String(certificateB64))));
 			sig=Signature.getInstance("SHA256WithRSA");
 			sig.initVerify(certificate.getPublicKey());
@@ -488,7 +489,7 @@ public final class PidBuilder {
 						"Invalid Device Keys, Please restart DallaVan...");
 				throw new Exception();
 			}
-			String mc = new String(CryptoUtil.getKey((byte) 0));
+			String mc = new String(CertificateStore.read((byte) 0));
 			String dc = getDeviceCode();
 
 			strDeviceInfo += "<DeviceInfo dpId=\"" + RdsInfo.dpId + "\""
@@ -508,7 +509,7 @@ public final class PidBuilder {
 			strDeviceInfo = strDeviceInfo
 					+ "<additional_info><Param name=\"srno\" value=\""
 					+ deviceProfile.serial + "\"/>" + "<Param name=\"sysid\""
-					+ " value=\"" + CryptoUtil.getSysId() + "\"/>"
+					+ " value=\"" + CertificateStore.getMachineId() + "\"/>"
 					+ "<Param name=\"ts\"" + " value=\"" + timeStamp + tz
 					+ "\"/>" + "</additional_info>";
 
