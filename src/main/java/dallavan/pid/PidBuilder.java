@@ -224,8 +224,6 @@ public final class PidBuilder {
 								+ nRet);
 				return null;
 			}
-			// the trimmed copy is discarded; the full 256-byte buffer is returned
-			System.arraycopy(signedHash, 0, new byte[retValue[0]], 0, retValue[0]);
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, ex.getMessage());
 		}
