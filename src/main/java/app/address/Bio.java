@@ -16,7 +16,7 @@ import java.io.ObjectStreamException;
 
 public final class Bio extends GeneratedMessage implements BioOrBuilder {
     private static final Bio defaultInstance;
-    public static Parser PARSER = new BioParser();
+    public static Parser<Bio> PARSER = new BioParser();
     int bitField0_;
     public static final int TYPE_FIELD_NUMBER = 1;
     BioFormat type_;
@@ -139,7 +139,7 @@ public final class Bio extends GeneratedMessage implements BioOrBuilder {
     }
 
     @Override
-    public Parser getParserForType() {
+    public Parser<Bio> getParserForType() {
         return Bio.PARSER;
     }
 
@@ -284,43 +284,43 @@ public final class Bio extends GeneratedMessage implements BioOrBuilder {
     }
 
     public static Bio parseFrom(final ByteString data) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseFrom(data);
+        return Bio.PARSER.parseFrom(data);
     }
 
     public static Bio parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseFrom(data, extensionRegistry);
+        return Bio.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Bio parseFrom(final byte[] data) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseFrom(data);
+        return Bio.PARSER.parseFrom(data);
     }
 
     public static Bio parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseFrom(data, extensionRegistry);
+        return Bio.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static Bio parseFrom(final InputStream input) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseFrom(input);
+        return Bio.PARSER.parseFrom(input);
     }
 
     public static Bio parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseFrom(input, extensionRegistry);
+        return Bio.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static Bio parseDelimitedFrom(final InputStream input) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseDelimitedFrom(input);
+        return Bio.PARSER.parseDelimitedFrom(input);
     }
 
     public static Bio parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return Bio.PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static Bio parseFrom(final CodedInputStream input) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseFrom(input);
+        return Bio.PARSER.parseFrom(input);
     }
 
     public static Bio parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (Bio) Bio.PARSER.parseFrom(input, extensionRegistry);
+        return Bio.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static BioBuilder newBuilder() {

@@ -119,7 +119,7 @@ public final class BioBuilder extends GeneratedMessage.Builder<BioBuilder> imple
     public BioBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         Bio parsedMessage = null;
         try {
-            parsedMessage = (Bio) Bio.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = Bio.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             parsedMessage = (Bio) e.getUnfinishedMessage();
             throw e;

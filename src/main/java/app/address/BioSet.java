@@ -7,7 +7,6 @@ import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessage;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.MessageLite;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
 
@@ -21,10 +20,10 @@ import java.util.List;
 public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
 {
     private static final BioSet defaultInstance;
-    public static Parser PARSER = new BioSetParser();
+    public static Parser<BioSet> PARSER = new BioSetParser();
     int bitField0_;
     public static final int BIO_FIELD_NUMBER = 1;
-    List bio_;
+    List<Bio> bio_;
     public static final int DIH_FIELD_NUMBER = 2;
     Object dih_;
     private final UnknownFieldSet unknownFields;
@@ -88,7 +87,7 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
                     }
                     case 10: {
                         if ((mutable_bitField0_ & 0x1) != 0x1) {
-                            this.bio_ = new ArrayList();
+                            this.bio_ = new ArrayList<Bio>();
                             mutable_bitField0_ |= 0x1;
                         }
                         this.bio_.add(input.readMessage(Bio.PARSER, extensionRegistry));
@@ -125,17 +124,17 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
     }
 
     @Override
-    public Parser getParserForType() {
+    public Parser<BioSet> getParserForType() {
         return BioSet.PARSER;
     }
 
     @Override
-    public List getBioList() {
+    public List<Bio> getBioList() {
         return this.bio_;
     }
 
     @Override
-    public List getBioOrBuilderList() {
+    public List<? extends BioOrBuilder> getBioOrBuilderList() {
         return this.bio_;
     }
 
@@ -146,12 +145,12 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
 
     @Override
     public Bio getBio(final int index) {
-        return (Bio) this.bio_.get(index);
+        return this.bio_.get(index);
     }
 
     @Override
     public BioOrBuilder getBioOrBuilder(final int index) {
-        return (BioOrBuilder) this.bio_.get(index);
+        return this.bio_.get(index);
     }
 
     @Override
@@ -214,7 +213,7 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
     public void writeTo(final CodedOutputStream output) throws IOException {
         this.getSerializedSize();
         for (int i = 0; i < this.bio_.size(); ++i) {
-            output.writeMessage(1, (MessageLite) this.bio_.get(i));
+            output.writeMessage(1, this.bio_.get(i));
         }
         if ((this.bitField0_ & 0x1) == 0x1) {
             output.writeBytes(2, this.getDihBytes());
@@ -230,7 +229,7 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
         }
         size = 0;
         for (int i = 0; i < this.bio_.size(); ++i) {
-            size += CodedOutputStream.computeMessageSize(1, (MessageLite) this.bio_.get(i));
+            size += CodedOutputStream.computeMessageSize(1, this.bio_.get(i));
         }
         if ((this.bitField0_ & 0x1) == 0x1) {
             size += CodedOutputStream.computeBytesSize(2, this.getDihBytes());
@@ -245,43 +244,43 @@ public final class BioSet extends GeneratedMessage implements BioSetOrBuilder
     }
 
     public static BioSet parseFrom(final ByteString data) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseFrom(data);
+        return BioSet.PARSER.parseFrom(data);
     }
 
     public static BioSet parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseFrom(data, extensionRegistry);
+        return BioSet.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static BioSet parseFrom(final byte[] data) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseFrom(data);
+        return BioSet.PARSER.parseFrom(data);
     }
 
     public static BioSet parseFrom(final byte[] data, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseFrom(data, extensionRegistry);
+        return BioSet.PARSER.parseFrom(data, extensionRegistry);
     }
 
     public static BioSet parseFrom(final InputStream input) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseFrom(input);
+        return BioSet.PARSER.parseFrom(input);
     }
 
     public static BioSet parseFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseFrom(input, extensionRegistry);
+        return BioSet.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static BioSet parseDelimitedFrom(final InputStream input) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseDelimitedFrom(input);
+        return BioSet.PARSER.parseDelimitedFrom(input);
     }
 
     public static BioSet parseDelimitedFrom(final InputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseDelimitedFrom(input, extensionRegistry);
+        return BioSet.PARSER.parseDelimitedFrom(input, extensionRegistry);
     }
 
     public static BioSet parseFrom(final CodedInputStream input) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseFrom(input);
+        return BioSet.PARSER.parseFrom(input);
     }
 
     public static BioSet parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (BioSet) BioSet.PARSER.parseFrom(input, extensionRegistry);
+        return BioSet.PARSER.parseFrom(input, extensionRegistry);
     }
 
     public static BioSetBuilder newBuilder() {

@@ -110,7 +110,7 @@ public final class BioSetBuilder extends GeneratedMessage.Builder<BioSetBuilder>
     public BioSetBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         BioSet parsedMessage = null;
         try {
-            parsedMessage = (BioSet) BioSet.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = BioSet.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             parsedMessage = (BioSet) e.getUnfinishedMessage();
             throw e;

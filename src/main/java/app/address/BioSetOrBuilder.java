@@ -6,13 +6,13 @@ import com.google.protobuf.MessageOrBuilder;
 import java.util.List;
 
 public interface BioSetOrBuilder extends MessageOrBuilder {
-    List getBioList();
+    List<Bio> getBioList();
 
     Bio getBio(int index);
 
     int getBioCount();
 
-    List getBioOrBuilderList();
+    List<? extends BioOrBuilder> getBioOrBuilderList();
 
     BioOrBuilder getBioOrBuilder(int index);
 

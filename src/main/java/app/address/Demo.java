@@ -93,7 +93,7 @@ public final class Demo extends com.google.protobuf.GeneratedMessage implements 
                         if (((bitField0_ & 0x00000004) == 0x00000004)) {
                             subBuilder = pa_.toBuilder();
                         }
-                        pa_ = (PostalAddress) input.readMessage(PostalAddress.PARSER, extensionRegistry);
+                        pa_ = input.readMessage(PostalAddress.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(pa_);
                             pa_ = subBuilder.buildPartial();
@@ -106,7 +106,7 @@ public final class Demo extends com.google.protobuf.GeneratedMessage implements 
                         if (((bitField0_ & 0x00000008) == 0x00000008)) {
                             subBuilder = pfa_.toBuilder();
                         }
-                        pfa_ = (ValueMessage) input.readMessage(ValueMessage.PARSER, extensionRegistry);
+                        pfa_ = input.readMessage(ValueMessage.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(pfa_);
                             pfa_ = subBuilder.buildPartial();

@@ -115,7 +115,7 @@ public final class PidMessage extends GeneratedMessage implements PidMessageOrBu
                         if ((this.bitField0_ & 0x10) == 0x10) {
                             subBuilder = this.bios_.toBuilder();
                         }
-                        this.bios_ = (BioSet)input.readMessage(BioSet.PARSER, extensionRegistry);
+                        this.bios_ = input.readMessage(BioSet.PARSER, extensionRegistry);
                         if (subBuilder != null) {
                             subBuilder.mergeFrom(this.bios_);
                             this.bios_ = subBuilder.buildPartial();

@@ -15,7 +15,7 @@ import java.io.InputStream;
 import java.io.ObjectStreamException;
 
 public final class PostalAddress extends GeneratedMessage implements AddressOrBuilder {
-	public static Parser PARSER = new PostalAddressParser();
+	public static Parser<PostalAddress> PARSER = new PostalAddressParser();
 	  
 
 	static {
@@ -164,7 +164,7 @@ public final class PostalAddress extends GeneratedMessage implements AddressOrBu
 				PostalAddressBuilder.class);
 	}
 
-	public Parser getParserForType() {
+	public Parser<PostalAddress> getParserForType() {
 		return PARSER;
 	}
 
@@ -633,57 +633,57 @@ public final class PostalAddress extends GeneratedMessage implements AddressOrBu
 
 	public static PostalAddress parseFrom(ByteString data)
 			throws InvalidProtocolBufferException {
-		return (PostalAddress)PARSER.parseFrom(data);
+		return PARSER.parseFrom(data);
 	}
 
 	public static PostalAddress parseFrom(ByteString data,
 			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return (PostalAddress)PARSER.parseFrom(data, extensionRegistry);
+		return PARSER.parseFrom(data, extensionRegistry);
 	}
 
 	public static PostalAddress parseFrom(byte[] data)
 			throws InvalidProtocolBufferException {
-		return (PostalAddress)PARSER.parseFrom(data);
+		return PARSER.parseFrom(data);
 	}
 
 	public static PostalAddress parseFrom(byte[] data,
 			ExtensionRegistryLite extensionRegistry)
 			throws InvalidProtocolBufferException {
-		return (PostalAddress)PARSER.parseFrom(data, extensionRegistry);
+		return PARSER.parseFrom(data, extensionRegistry);
 	}
 
 	public static PostalAddress parseFrom(InputStream input)
 			throws IOException{
-		return (PostalAddress)PARSER.parseFrom(input);
+		return PARSER.parseFrom(input);
 	}
 
 	public static PostalAddress parseFrom(InputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-		return (PostalAddress)PARSER.parseFrom(input, extensionRegistry);
+		return PARSER.parseFrom(input, extensionRegistry);
 	}
 
 	public static PostalAddress parseDelimitedFrom(InputStream input)
 			throws IOException {
-		return (PostalAddress)PARSER.parseDelimitedFrom(input);
+		return PARSER.parseDelimitedFrom(input);
 	}
 
 	public static PostalAddress parseDelimitedFrom(InputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-		return (PostalAddress)PARSER.parseDelimitedFrom(input, extensionRegistry);
+		return PARSER.parseDelimitedFrom(input, extensionRegistry);
 	}
 
 	public static PostalAddress parseFrom(CodedInputStream input)
 			throws IOException {
-		return (PostalAddress)PARSER.parseFrom(input);
+		return PARSER.parseFrom(input);
 	}
 
 	public static PostalAddress parseFrom(CodedInputStream input,
 			ExtensionRegistryLite extensionRegistry)
 			throws IOException {
-		return (PostalAddress)PARSER.parseFrom(input, extensionRegistry);
+		return PARSER.parseFrom(input, extensionRegistry);
 	}
 
 	public static PostalAddressBuilder newBuilder() {

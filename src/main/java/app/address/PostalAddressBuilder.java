@@ -184,7 +184,7 @@ public final class PostalAddressBuilder extends GeneratedMessage.Builder<PostalA
     public PostalAddressBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         PostalAddress parsedMessage = null;
         try {
-            parsedMessage = (PostalAddress) PostalAddress.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = PostalAddress.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             parsedMessage = (PostalAddress) e.getUnfinishedMessage();
             throw e;

@@ -22,7 +22,7 @@ public final class ValueMessage extends GeneratedMessage implements ValueMessage
         defaultInstance.initFields();
     }
 
-    public static Parser PARSER = new ValueMessageParser();
+    public static Parser<ValueMessage> PARSER = new ValueMessageParser();
     private final UnknownFieldSet unknownFields;
     int bitField0;
     // enum ms = 1;
@@ -117,7 +117,7 @@ public final class ValueMessage extends GeneratedMessage implements ValueMessage
 
     protected final FieldAccessorTable internalGetFieldAccessorTable() { return AddressProto.internal_static_in_gov_uidai_authserver_protobuf_Pfa_fieldAccessorTable.ensureFieldAccessorsInitialized(ValueMessage.class, ValueMessageBuilder.class); }
 
-    public final Parser getParserForType() { return PARSER; }
+    public final Parser<ValueMessage> getParserForType() { return PARSER; }
 
     public final boolean hasMs() { return (this.bitField0 & 1) == 1; }
 
@@ -265,25 +265,25 @@ public final class ValueMessage extends GeneratedMessage implements ValueMessage
 
     protected final Object writeReplace() throws ObjectStreamException { return super.writeReplace(); }
 
-    public static ValueMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return  (ValueMessage)PARSER.parseFrom(data);  }
+    public static ValueMessage parseFrom(ByteString data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data);  }
 
-    public static ValueMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return (ValueMessage)PARSER.parseFrom(data, extensionRegistry);  }
+    public static ValueMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry);  }
 
-    public static ValueMessage parseFrom(byte[] data) throws InvalidProtocolBufferException { return  (ValueMessage)PARSER.parseFrom(data);  }
+    public static ValueMessage parseFrom(byte[] data) throws InvalidProtocolBufferException { return PARSER.parseFrom(data);  }
 
-    public static ValueMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return  (ValueMessage)PARSER.parseFrom(data, extensionRegistry);  }
+    public static ValueMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException { return PARSER.parseFrom(data, extensionRegistry);  }
 
-    public static ValueMessage parseFrom(InputStream input) throws IOException { return (ValueMessage)PARSER.parseFrom(input);  }
+    public static ValueMessage parseFrom(InputStream input) throws IOException { return PARSER.parseFrom(input);  }
 
-    public static ValueMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return (ValueMessage)PARSER.parseFrom(input, extensionRegistry);  }
+    public static ValueMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry);  }
 
-    public static ValueMessage parseDelimitedFrom(InputStream input) throws IOException { return (ValueMessage)PARSER.parseDelimitedFrom(input);  }
+    public static ValueMessage parseDelimitedFrom(InputStream input) throws IOException { return PARSER.parseDelimitedFrom(input);  }
 
-    public static ValueMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return (ValueMessage)PARSER.parseDelimitedFrom(input, extensionRegistry);  }
+    public static ValueMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseDelimitedFrom(input, extensionRegistry);  }
 
-    public static ValueMessage parseFrom(CodedInputStream input) throws IOException { return  (ValueMessage)PARSER.parseFrom(input);  }
+    public static ValueMessage parseFrom(CodedInputStream input) throws IOException { return PARSER.parseFrom(input);  }
 
-    public static ValueMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return  (ValueMessage)PARSER.parseFrom(input, extensionRegistry);  }
+    public static ValueMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException { return PARSER.parseFrom(input, extensionRegistry);  }
 
     public static ValueMessageBuilder newBuilder() { return ValueMessageBuilder.create(); }
 

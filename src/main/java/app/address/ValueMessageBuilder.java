@@ -129,7 +129,7 @@ public final class ValueMessageBuilder extends GeneratedMessage.Builder<ValueMes
     public ValueMessageBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
         ValueMessage parsedMessage = null;
         try {
-            parsedMessage = (ValueMessage) ValueMessage.PARSER.parsePartialFrom(input, extensionRegistry);
+            parsedMessage = ValueMessage.PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
             parsedMessage = (ValueMessage) e.getUnfinishedMessage();
             throw e;
