@@ -399,7 +399,7 @@ public final class PidBuilder {
 			} else {
 				signature = signDigest(modality, combinedData);
 			}
-			String hmac = CryptoUtil.toBase64(signature);
+			String bs = CryptoUtil.toBase64(signature);
 
 			if ((new String(capInfo.format).trim().equals("XML"))) {
 				bioXml += "\r\n<Bio ";
@@ -414,7 +414,7 @@ public final class PidBuilder {
 						+ BiometricType.UNKNOWN
 						+ "\"" + " ";
 
-				bioXml = bioXml + "bs=\"" + hmac + "\">";
+				bioXml = bioXml + "bs=\"" + bs + "\">";
 
 				bioXml += CryptoUtil.toBase64(bioData);
 
@@ -440,11 +440,11 @@ public final class PidBuilder {
 		return nfiqValue;
 	}
 
-	private static Bio buildBioMessage(byte[] bioData, String hmac,
+	private static Bio buildBioMessage(byte[] bioData, String bs,
 			BioFormat bioType) {
 		BioBuilder bioElement = Bio.newBuilder();
 		try {
-			bioElement.setBs(hmac);
+			bioElement.setBs(bs);
 			bioElement.setType(bioType);
 			if (BioFormat.FID == bioType) {
 				bioElement.setPosh(BiometricType.FACE);
@@ -579,9 +579,9 @@ public final class PidBuilder {
 			} else {
 				signature = signDigest(modality, combinedData);
 			}
-			String hmac = CryptoUtil.toBase64(signature);
+			String bs = CryptoUtil.toBase64(signature);
 			if ((new String(capInfo.format).trim().equals("Protobuf"))) {
-				bioElement = buildBioMessage(bioData, hmac, bioType);
+				bioElement = buildBioMessage(bioData, bs, bioType);
 			}
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, "Bio Element is Empty :: Err = " + ex.getMessage());
@@ -621,7 +621,7 @@ public final class PidBuilder {
 			} else {
 				signature = signDigest(modality, combinedData);
 			}
-			String hmac = CryptoUtil.toBase64(signature);
+			String bs = CryptoUtil.toBase64(signature);
 
 			if ((new String(capInfo.format).trim().equals("XML"))) {
 				bioXml += "\r\n<Bio ";
@@ -636,7 +636,7 @@ public final class PidBuilder {
 						+ BiometricType.FACE
 						+ "\"" + " ";
 
-				bioXml = bioXml + "bs=\"" + hmac + "\">";
+				bioXml = bioXml + "bs=\"" + bs + "\">";
 
 				bioXml += CryptoUtil.toBase64(bioData);
 
