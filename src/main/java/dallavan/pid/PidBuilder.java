@@ -9,6 +9,7 @@ import TMF.common.DeviceProfile;
 import TMF.common.ErrorInfo;
 import TMF.common.Logger;
 import TMF.common.LogLevel;
+import TMF.common.PoshCode;
 import TMF.common.RdsInfo;
 import TMF.jni.TmfNative;
 import TMF.dallavan.TMFMain;
@@ -411,7 +412,7 @@ public final class PidBuilder {
 						+ "\""
 						+ " posh="
 						+ "\""
-						+ BiometricType.UNKNOWN
+						+ PoshCode.UNKNOWN
 						+ "\"" + " ";
 
 				bioXml = bioXml + "bs=\"" + bs + "\">";
@@ -633,7 +634,7 @@ public final class PidBuilder {
 						+ "\""
 						+ " posh="
 						+ "\""
-						+ BiometricType.FACE
+						+ PoshCode.FACE
 						+ "\"" + " ";
 
 				bioXml = bioXml + "bs=\"" + bs + "\">";

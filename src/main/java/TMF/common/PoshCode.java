@@ -1,0 +1,5 @@
+package TMF.common;
+
+public enum PoshCode {
+    UNKNOWN, FACE
+}
