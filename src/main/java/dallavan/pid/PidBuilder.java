@@ -83,7 +83,7 @@ public final class PidBuilder {
 	}
 
 	private static String encryptSessionKey(byte[] key, byte[] certificate) {
-		byte[] encodedData = null;
+		byte[] encryptedKey = null;
 		byte[] pbResult = new byte[40 * 1024];
 		int[] retValue = new int[1];
 		try {
@@ -93,8 +93,8 @@ public final class PidBuilder {
 				Key publicKey = x509PublicKey(certificate);
 				Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 				cipher.init(Cipher.ENCRYPT_MODE, publicKey);
-				encodedData = cipher.doFinal(key);
-				return Base64.encode(encodedData);
+				encryptedKey = cipher.doFinal(key);
+				return Base64.encode(encryptedKey);
 			} else {
 				for (int i = 1; i <= 3; i++) {
 					Logger.log(LogLevel.DEBUG,
@@ -106,8 +106,8 @@ public final class PidBuilder {
 					if (nRet == 0) {
 						Logger.log(LogLevel.DEBUG,
 								"tmfAsymmetricEncryptionX509 Success!!!");
-						encodedData = new byte[retValue[0]];
-						System.arraycopy(pbResult, 0, encodedData, 0,
+						encryptedKey = new byte[retValue[0]];
+						System.arraycopy(pbResult, 0, encryptedKey, 0,
 								retValue[0]);
 						break;
 					}
@@ -119,7 +119,7 @@ public final class PidBuilder {
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, "Error While reading x509");
 		}
-		return CryptoUtil.toBase64(encodedData);
+		return CryptoUtil.toBase64(encryptedKey);
 	}
 
 	private static byte[] generateSessionKey() {
@@ -147,7 +147,7 @@ public final class PidBuilder {
 	private static byte[] encryptAesGcm(boolean keyValid, byte[] key,
 			byte[] iv, byte[] aad, byte[] originalMessage) {
 		byte[] pbResult = new byte[400 * 1024];
-		byte[] encodedata = null;
+		byte[] encryptedData = null;
 		int[] retValue = new int[1];
 		if ((TMFMain.config.device.modelId == 7310)
 				|| (TMFMain.config.device.modelId == 7320)
@@ -181,10 +181,10 @@ public final class PidBuilder {
 			} else {
 				Logger.log(LogLevel.DEBUG,
 						"TMF20 :: Successfull AES_GCM_NOPADDING Encryption ");
-				encodedata = new byte[retValue[0]];
-				System.arraycopy(pbResult, 0, encodedata, 0, retValue[0]);
+				encryptedData = new byte[retValue[0]];
+				System.arraycopy(pbResult, 0, encryptedData, 0, retValue[0]);
 			}
-			return encodedata;
+			return encryptedData;
 		}
 	}
 
@@ -209,15 +209,15 @@ public final class PidBuilder {
 		return signature;
 	}
 
-	private static byte[] signDigest(int keyType, byte[] captureHash) {
-		byte[] signedHash = null;
+	private static byte[] signDigest(int keyType, byte[] data) {
+		byte[] signature = null;
 		int nRet = 0;
 		try {
-			signedHash = new byte[256];
+			signature = new byte[256];
 			int[] retValue = new int[1];
 			nRet = TmfNative.myinstance
 					.tmfDigitalSignatureRSA2048withSHA256((byte) keyType,
-							captureHash, captureHash.length, signedHash, retValue);
+							data, data.length, signature, retValue);
 			if (nRet != 0) {
 				Logger.log(
 						LogLevel.ERROR,
@@ -228,7 +228,7 @@ public final class PidBuilder {
 		} catch (Exception ex) {
 			Logger.log(LogLevel.ERROR, ex.getMessage());
 		}
-		return signedHash;
+		return signature;
 	}
 
 	public static String generatePidData(String pid, CaptureInfo capInfo,
