@@ -523,7 +523,7 @@ public final class RdServerClient {
 			}
 			if (!registrationStatus.isEmpty() && !registrationStatus.contains("Error")) {
 				Logger.log(LogLevel.INFO,
-						("Device Registered Successfully. dc: " + registrationStatus));
+						"Device Registered Successfully. dc: " + registrationStatus);
 				isStatus = true;
 				TMFMain.deviceRegistered = true;
 				server.showNotification(LogLevel.DEBUG, "TMF20 Management Client",

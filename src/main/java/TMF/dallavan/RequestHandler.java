@@ -179,7 +179,7 @@ public final class RequestHandler extends Thread {
                                     Logger.log(LogLevel.DEBUG, "rdsInfo length :: " + rdsInfoText.length());
                                     Logger.log(LogLevel.ERROR, "TMF20 Err [" + ret + "]");
                                     captureResponse = "errCode=\"999"
-                                            + "\" errInfo=\"" + ErrorInfo.describe(String.valueOf(999))
+                                            + "\" errInfo=\"" + ErrorInfo.describe("999")
                                             + "\" " + sFCountParam
                                             + "\" fType=\"" + sFType
                                             + "\" " + sPCountParam
@@ -251,7 +251,7 @@ public final class RequestHandler extends Thread {
                     }
                 } else {
                     String captureResponse = "errCode=\"100"
-                            + "\" errInfo=\"" + ErrorInfo.describe(String.valueOf(100))
+                            + "\" errInfo=\"" + ErrorInfo.describe("100")
                             + "\" fCount=\"" + "\" fType=\"" + "\" pCount=\"" + "\" pType=\"" + "\" nmPoints=\"" + "\" qScore=\"" + "\"";
                     response = "<PidData>\r\n"
                             + "<Resp " + captureResponse + "/>\r\n"
